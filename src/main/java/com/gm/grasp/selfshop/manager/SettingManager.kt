@@ -1,0 +1,26 @@
+package com.gm.grasp.selfshop.manager
+
+object SettingManager {
+
+    var netWorkAvailable: Boolean = false
+    var localNetWorkAvailable: Boolean = true
+    var payFaceAvailable: Boolean = false
+
+    /**
+     * 是否退货模式.
+     */
+    var isReturnMode: Boolean = false
+    /**
+     * 从小票退货
+     */
+    var isReturnFromBill: Boolean = false
+
+  /**
+   * Read from DataManager.bindData on every access, so it follows bind changes without being
+   * reset.
+   */
+  val isBind: Boolean
+    get() = DataManager.bindData != null
+
+
+}

@@ -1,0 +1,159 @@
+package com.gm.grasp.selfshop.utils
+
+import com.gm.grasp.selfshop.db.DbHelper
+import com.gm.grasp.selfshop.db.entity.DbScBill
+import com.gm.grasp.selfshop.db.entity.DbScProduct
+import com.gm.grasp.selfshop.db.entity.DbSetting
+import com.gm.grasp.selfshop.net.entity.Member
+
+// ===========================自助app 金额处理===========================
+
+/**
+ * 重算某商品的价格
+ */
+fun calScProductPrice(dbScProduct: DbScProduct) {
+    dbScProduct.run {
+        // Totals are rounded to 2 places, e.g. qty 3 at 10.00 down to 8.50 gives 30.00, 25.50 and
+        // discount 4.50.
+        originalTotal = mul(qty, originalPrice, 2)
+        finalTotal = mul(qty, finalPrice, 2)
+        discountTotal = sub(originalTotal, finalTotal)
+    }
+    DbHelper.saveDbScProduct(dbScProduct)
+}
+
+/**
+ * 重算订单的价格并保存
+ *
+ */
+fun calScBillPrice(dbScBill: DbScBill) {
+    // Totals are reset before summing so repeated calls do not double-count.
+    dbScBill.productTotalQty = 0.0
+    dbScBill.originalTotal = 0.0
+    dbScBill.discountTotal = 0.0
+    dbScBill.finalTotal = 0.0
+    if (dbScBill.clientBillOrderDetailList != null && dbScBill.clientBillOrderDetailList!!.isNotEmpty()) {
+        val list = dbScBill.clientBillOrderDetailList
+        for (it in list!!) {
+            dbScBill.productTotalQty = add(dbScBill.productTotalQty, it.qty)
+            // A gift line adds its whole original value to the discount and nothing to finalTotal.
+            if (it.isGift) {
+                dbScBill.originalTotal = add(dbScBill.originalTotal, it.originalTotal)
+                dbScBill.discountTotal = add(dbScBill.discountTotal, it.originalTotal)
+            } else {
+                dbScBill.originalTotal = add(dbScBill.originalTotal, it.originalTotal)
+                dbScBill.discountTotal = add(dbScBill.discountTotal, it.discountTotal)
+                dbScBill.finalTotal = add(dbScBill.finalTotal, it.finalTotal)
+            }
+        }
+    }
+    DbHelper.saveDbScBill(dbScBill)
+}
+
+/**
+ * 重算订单的价格，不保存
+ *
+ */
+fun calScBillPriceNoSave(dbScBill: DbScBill) {
+    // Same sums as calScBillPrice, but the bill is not saved.
+    dbScBill.productTotalQty = 0.0
+    dbScBill.originalTotal = 0.0
+    dbScBill.discountTotal = 0.0
+    dbScBill.finalTotal = 0.0
+    if (dbScBill.clientBillOrderDetailList != null && dbScBill.clientBillOrderDetailList!!.isNotEmpty()) {
+        val list = dbScBill.clientBillOrderDetailList
+        for (it in list!!) {
+            dbScBill.productTotalQty = add(dbScBill.productTotalQty, it.qty)
+            if (it.isGift) {
+                dbScBill.originalTotal = add(dbScBill.originalTotal, it.originalTotal)
+                dbScBill.discountTotal = add(dbScBill.discountTotal, it.originalTotal)
+            } else {
+                dbScBill.originalTotal = add(dbScBill.originalTotal, it.originalTotal)
+                dbScBill.discountTotal = add(dbScBill.discountTotal, it.discountTotal)
+                dbScBill.finalTotal = add(dbScBill.finalTotal, it.finalTotal)
+            }
+        }
+    }
+}
+
+/**
+ * 修改产品的吊牌价（原价）
+ *
+ */
+@Throws(IllegalAccessException::class)
+fun modifyOriginalPrice(dbScProduct: DbScProduct, newPrice: Double, member: Member?) {
+    dbScProduct.originalPrice = newPrice
+    dbScProduct.finalPrice = newPrice
+    // Any earlier promotion is cleared before the member price is re-evaluated.
+    dbScProduct.preferType = 0
+    dbScProduct.projectId = 0
+    dbScProduct.isChangedOriginalPrice = true
+    if (member != null) {
+        val discount = member.memberUser.memberCardTypeLevel.discountPercent
+        val isVip = member.memberUser.memberCardTypeLevel.isMemberPrice
+        var vipPrice = newPrice
+        //产品优惠价
+        if (dbScProduct.isJoinMemberDiscount) {
+            // discountPercent is a percentage, e.g. 85 gives 0.85, so 20.00 becomes 17.0000, kept
+            // at 4 places.
+            vipPrice = mul(vipPrice, div(discount, 100.0, 2), 4)
+            // The member price applies only when it is lower. Otherwise preferType and projectId
+            // stay 0.
+            if (vipPrice < newPrice) {
+                dbScProduct.preferType = 5005
+                dbScProduct.projectId = 1002
+                dbScProduct.finalPrice = vipPrice
+            } else {
+                dbScProduct.finalPrice = newPrice
+            }
+        } else {
+            dbScProduct.finalPrice = vipPrice
+        }
+    }
+    calScProductPrice(dbScProduct)
+}
+
+/**
+ * 手动折扣
+ *
+ */
+fun manualDiscount(dbScProduct: DbScProduct, discount: Double) {
+    dbScProduct.apply {
+        projectId = 1001
+        // discount is a multiplier, e.g. 0.8 on 50.00 gives 40.00.
+        finalPrice = mul(originalPrice, discount, 2)
+        preferType = 5004
+    }
+    calScProductPrice(dbScProduct)
+}
+
+fun doMoLin(payTotal: Double): Pair<Double, Double> {
+    // 抹零数值：2:表示抹到角       3：表示抹到元     4：表示四舍五入抹到角        5：表示四舍五入抹到元
+    val moneyCount = DbHelper.getSettingByName("MoneyCount")
+    val eraseSetting = DbHelper.getSettingByName("EraseSetting")
+    val eraseMethod = DbHelper.getSettingByName("EraseMethod")
+    var lastPay = payTotal
+    // Erasing happens only when both switches equal 1 and MoneyCount exists. Otherwise the total
+    // is unchanged and the erased amount is 0.
+    if (eraseMethod != null && eraseMethod.value == 1
+        && eraseSetting != null && eraseSetting.value == 1
+        && moneyCount != null
+    ) {
+        when (moneyCount.value) {
+        //表示抹到角
+            2 -> lastPay = numberRoundChanges(payTotal, 1)
+        //表示抹到元
+            3 -> lastPay = numberRoundChanges(payTotal, 0)
+        //表示四舍五入抹到角
+            4 -> lastPay = numberRound(payTotal, 1)
+        // 表示四舍五入抹到元
+            5 -> lastPay = numberRound(payTotal, 0)
+            else -> {
+            }
+        }
+    }
+
+    // Returns the amount to pay and the difference from payTotal, e.g. 12.37 in mode 2 gives 12.3
+    // and 0.07. Rounding modes can round up, e.g. 12.50 in mode 5 gives 13.0.
+    return Pair(lastPay, sub(payTotal, lastPay))
+}

@@ -1,0 +1,19 @@
+package com.gm.grasp.selfshop.utils
+
+import android.content.Context
+import android.widget.Toast
+import com.gm.grasp.selfshop.PosApp
+
+fun showShortToast(context: Context?, content: String) {
+    // Posting to the main looper lets any thread call this; a null context falls back to
+    // PosApp.app.
+    PosApp.app.postToMainLooper(Runnable {
+        Toast.makeText(context ?: PosApp.app, content, Toast.LENGTH_SHORT).show()
+    }, 0L)
+}
+
+fun showLongToast(context: Context?, content: String) {
+    PosApp.app.postToMainLooper(Runnable {
+        Toast.makeText(context ?: PosApp.app, content, Toast.LENGTH_LONG).show()
+    }, 0L)
+}
