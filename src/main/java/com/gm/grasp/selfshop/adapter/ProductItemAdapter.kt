@@ -22,7 +22,8 @@ class ProductItemAdapter(
     /**
      * Set by the host; until it is set, add, reduce and delete taps do nothing.
      */
-    lateinit var mListener: ProductQtyChangeListener
+    private lateinit var mListener: ProductQtyChangeListener
+    fun setMListener(mListener: ProductQtyChangeListener) { this.mListener = mListener }
 
     /**
      * 创建ViewHolder

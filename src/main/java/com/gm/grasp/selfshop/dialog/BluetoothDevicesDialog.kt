@@ -38,7 +38,7 @@ class BluetoothDevicesDialog : BaseDialogFragment() {
 
     private lateinit var deviceListAdapter: SearchBluetoothDeviceAdapter
 
-    private var actionButtonListener: ActionButtonListener? = null
+    @JvmField var actionButtonListener: ActionButtonListener? = null
 
     private val mSearchReceiver: BroadcastReceiver = object : BroadcastReceiver() {
 

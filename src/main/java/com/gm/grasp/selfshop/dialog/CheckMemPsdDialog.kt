@@ -27,7 +27,8 @@ class CheckMemPsdDialog(member: Member) : BaseDialogFragment() {
     /**
      * Optional: every call is guarded by isInitialized, so the dialog works without a listener.
      */
-    lateinit var passwordVerifyListener: PasswordVerifyListener
+    private lateinit var passwordVerifyListener: PasswordVerifyListener
+    fun setPasswordVerifyListener(passwordVerifyListener: PasswordVerifyListener) { this.passwordVerifyListener = passwordVerifyListener }
     var mMember: Member
 
     init {

@@ -81,7 +81,8 @@ class CheckPayAuthDialog(val member: Member) : BaseDialogFragment() {
         fun onDismiss()
     }
 
-    lateinit var passwordVerifyListener: PasswordVerifyListener
+    private lateinit var passwordVerifyListener: PasswordVerifyListener
+    fun setPasswordVerifyListener(passwordVerifyListener: PasswordVerifyListener) { this.passwordVerifyListener = passwordVerifyListener }
 
     @SuppressLint("AutoDispose")
     private fun startCountDown() {

@@ -25,7 +25,8 @@ class CouponDialog : BaseDialogFragment() {
      * Must be assigned before a code is confirmed. onResult calls it unguarded, while onDismiss
      * checks isInitialized first.
      */
-    lateinit var listener: CouponListener
+    private lateinit var listener: CouponListener
+    fun setListener(listener: CouponListener) { this.listener = listener }
 
     interface CouponListener {
         fun getCoupon(coupon: Coupon?)

@@ -130,7 +130,8 @@ class CouponScanDialog : BaseDialogFragment() {
         ScanCodeManager.resumeBroadcastDispatch()
     }
 
-    lateinit var listener: CouponListener
+    private lateinit var listener: CouponListener
+    fun setListener(listener: CouponListener) { this.listener = listener }
 
     interface CouponListener {
 

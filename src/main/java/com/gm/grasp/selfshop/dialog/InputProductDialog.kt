@@ -169,7 +169,8 @@ class InputProductDialog : BaseDialogFragment() {
      * Must be set before showing. Otherwise confirm and dismiss callbacks are skipped silently
      * because of the isInitialized checks.
      */
-    lateinit var listener: CouponListener
+    private lateinit var listener: CouponListener
+    fun setListener(listener: CouponListener) { this.listener = listener }
 
     interface CouponListener {
 

@@ -19,7 +19,8 @@ class SearchVipDialog : BaseDialogFragment() {
     /**
      * This may stay unset. onResult and onDismiss check isInitialized before calling it.
      */
-    lateinit var memberSearchListener: MemberSearchListener
+    private lateinit var memberSearchListener: MemberSearchListener
+    fun setMemberSearchListener(memberSearchListener: MemberSearchListener) { this.memberSearchListener = memberSearchListener }
     /**
      * This holds the keypad input, and tvMemberCode only mirrors it. Every key handler must update
      * both, or the next keypress overwrites what is shown.

@@ -15,7 +15,7 @@ class SerialPortDevicesDialog : BaseDialogFragment() {
      * This is read at click time, so it can be set any time before the user taps a button. When it
      * is null, both buttons only dismiss.
      */
-    private var actionButtonListener: ActionButtonListener? = null
+    @JvmField var actionButtonListener: ActionButtonListener? = null
     private lateinit var deviceListAdapter: SerialPortDeviceAdapter
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ class UsbDevicesDialog : BaseDialogFragment() {
 
     private lateinit var deviceListAdapter: ScanUsbDeviceAdapter
 
-    private var actionButtonListener: ActionButtonListener? = null
+    @JvmField var actionButtonListener: ActionButtonListener? = null
 
     // Only devices matching both a listed vendor id and a listed product id are shown
     private val deviceVendorIds = arrayListOf( 1155, 4070)

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for AndroidAutoSize's AutoSizeUtils (me.jessyan.autosize), which is not served. The app calls only
+ * dp2px, to size dialog windows; this converts with the display's density.
+ */
+package me.jessyan.autosize.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class AutoSizeUtils {
+    public static int dp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+}
