@@ -20,8 +20,11 @@ class PosApp : Application() {
     private var mainHandler: Handler? = null
 
     companion object {
+        @get:JvmName("app")
         lateinit var app: PosApp
             private set
+
+        fun getApp(): PosApp = app
     }
 
     override fun onCreate() {

@@ -13,20 +13,22 @@ class DbConnManager private constructor() {
     companion object {
         //数据库名称
         private var DB_NAME = "db_pos_shop.db"
-        private var instance: DbConnManager? = null
+        private var sInstance: DbConnManager? = null
+        val instance: DbConnManager
+            @JvmName("instance") get() = getInstance()
         /**
          * Lazily opens the database on the first call; later calls reuse the same connection until
          * clear or release.
          */
         fun getInstance(): DbConnManager {
-            if (instance == null) {
+            if (sInstance == null) {
                 synchronized(DbConnManager::class.java) {
-                    if (instance == null) {
-                        instance = DbConnManager()
+                    if (sInstance == null) {
+                        sInstance = DbConnManager()
                     }
                 }
             }
-            return instance!!
+            return sInstance!!
         }
 
 
@@ -56,9 +58,9 @@ class DbConnManager private constructor() {
         }
 
         fun clear() {
-            if (instance != null) {
-                instance!!.clearDaoSession()
-                instance = null
+            if (sInstance != null) {
+                sInstance!!.clearDaoSession()
+                sInstance = null
             }
         }
     }
@@ -88,7 +90,7 @@ class DbConnManager private constructor() {
         if (mDaoSession != null) {
             mDaoSession!!.clear()
         }
-        instance = null
+        sInstance = null
     }
 
     fun daoMaster(): DaoMaster {

@@ -448,7 +448,10 @@ object DbHelper {
         DbConnManager.instance.clearDaoSession()
     }
 
-    fun getAllBuyFreeProject(): List<DbBuyFreeProject> {
+    val allBuyFreeProject: MutableList<DbBuyFreeProject>
+        @JvmName("allBuyFreeProject") get() = getAllBuyFreeProject()
+
+    fun getAllBuyFreeProject(): MutableList<DbBuyFreeProject> {
 
         return DbConnManager.instance.daoSession().dbBuyFreeProjectDao.loadAll()
     }

@@ -28,6 +28,7 @@ object DataManager {
     /**
      * No save method exists for token, so it lasts only as long as the process.
      */
+    @get:JvmName("token") @set:JvmName("token")
     var token: Token? = null
     private var user: User? = null
     private var sAppBindData: BindData? = null
@@ -52,7 +53,7 @@ object DataManager {
      * The value 1 also means "not loaded yet"; see getSerialNumber.
      */
     private var SerialNumber = 1
-    private var clientShiftKey = ""
+    private var mClientShiftKey = ""
     private var SerialNumberDate = ""
 
     private var BIND_FILE_NAME = "bind_data"
@@ -74,7 +75,29 @@ object DataManager {
     // 串口打印机配置
     private var SERIAL_PORT_CONFIG_FILE_NAME = "serial_port_config_data"
 
-    private var onlyQuickScanCodePay = false
+    private var mOnlyQuickScanCodePay = false
+
+    // Property forms of the get/set functions below; callers use both forms.
+    val bindData: BindData? @JvmName("bindData") get() = getBindData()
+    val loginUser: User? @JvmName("loginUser") get() = getLoginUser()
+    val loginAccountInfo: AccountInfo? @JvmName("loginAccountInfo") get() = getLoginAccountInfo()
+    val printConfigData: PrintConfig? @JvmName("printConfigData") get() = getPrintConfigData()
+    val onlyQuickScanCodePay: Boolean @JvmName("onlyQuickScanCodePay") get() = getOnlyQuickScanCodePay()
+    var serialNumber: Int
+        @JvmName("serialNumber") get() = getSerialNumber()
+        @JvmName("serialNumber") set(value) = setSerialNumber(value)
+    var serialNumberDate: String
+        @JvmName("serialNumberDate") get() = getSerialNumberDate()
+        @JvmName("serialNumberDate") set(value) = setSerialNumberDate(value)
+    var clientShiftKey: String
+        @JvmName("clientShiftKey") get() = getClientShiftKey()
+        @JvmName("clientShiftKey") set(value) = setClientShiftKey(value)
+
+    fun getToken(): Token? = token
+
+    fun setToken(value: Token?) {
+        token = value
+    }
 
     /**
      * Creates the directory if needed and throws if that fails, so a save can throw rather than
@@ -212,18 +235,18 @@ object DataManager {
     }
 
     fun setClientShiftKey(value: String) {
-        clientShiftKey = value
-        SpUtil.putString(SP_FILE_NAME, "shiftKey", clientShiftKey)
+        mClientShiftKey = value
+        SpUtil.putString(SP_FILE_NAME, "shiftKey", mClientShiftKey)
 
     }
 
     fun getClientShiftKey(): String {
         // An empty string means not loaded, so a key that really holds "" is read again on each
         // call.
-        if (clientShiftKey.equals("")) {
-            clientShiftKey = SpUtil.getString(SP_FILE_NAME, "shiftKey") ?: ""
+        if (mClientShiftKey.equals("")) {
+            mClientShiftKey = SpUtil.getString(SP_FILE_NAME, "shiftKey") ?: ""
         }
-        return clientShiftKey;
+        return mClientShiftKey;
     }
 
     fun setSerialNumberDate(value: String) {
@@ -240,17 +263,17 @@ object DataManager {
     }
 
     fun setOnlyQuickScanCodePay(value: Boolean) {
-        onlyQuickScanCodePay = value
-        SpUtil.putBoolean(SP_FILE_NAME, "OnlyQuickScanCodePay", onlyQuickScanCodePay)
+        mOnlyQuickScanCodePay = value
+        SpUtil.putBoolean(SP_FILE_NAME, "OnlyQuickScanCodePay", mOnlyQuickScanCodePay)
     }
 
     fun getOnlyQuickScanCodePay(): Boolean {
 
         // Unlike the other getters, this always reads from SpUtil, so the field never acts as a
         // cache.
-        onlyQuickScanCodePay = SpUtil.getBoolean(SP_FILE_NAME, "OnlyQuickScanCodePay", false)
+        mOnlyQuickScanCodePay = SpUtil.getBoolean(SP_FILE_NAME, "OnlyQuickScanCodePay", false)
 
-        return onlyQuickScanCodePay;
+        return mOnlyQuickScanCodePay;
     }
 
     /***

@@ -3,6 +3,7 @@ package com.gm.grasp.selfshop.manager
 object SettingManager {
 
     var netWorkAvailable: Boolean = false
+    @set:JvmName("localNetWorkAvailable")
     var localNetWorkAvailable: Boolean = true
     var payFaceAvailable: Boolean = false
 
@@ -20,7 +21,13 @@ object SettingManager {
    * reset.
    */
   val isBind: Boolean
-    get() = DataManager.bindData != null
+    @JvmName("isBound") get() = DataManager.bindData != null
+
+  fun isBind() = isBind
+
+  fun setLocalNetWorkAvailable(value: Boolean) {
+    localNetWorkAvailable = value
+  }
 
 
 }

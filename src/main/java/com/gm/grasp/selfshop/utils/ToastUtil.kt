@@ -12,6 +12,9 @@ fun showShortToast(context: Context?, content: String) {
     }, 0L)
 }
 
+@JvmName("showShortToastOn")
+fun Context.showShortToast(msg: String) = showShortToast(this, msg)
+
 fun showLongToast(context: Context?, content: String) {
     PosApp.app.postToMainLooper(Runnable {
         Toast.makeText(context ?: PosApp.app, content, Toast.LENGTH_LONG).show()
