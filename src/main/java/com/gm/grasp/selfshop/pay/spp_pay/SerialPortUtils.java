@@ -260,4 +260,13 @@ public class SerialPortUtils {
     public void setDataCallBack(DataCallBack dataCallBack) {
         this.dataCallBack = dataCallBack;
     }
+
+    /**
+     * 串口数据接收回调：一帧完整的数据及其长度，或读写出错的信息
+     */
+    public interface DataCallBack {
+        void onDataReceived(byte[] buffer, int size);
+
+        void onError(String msg);
+    }
 }
