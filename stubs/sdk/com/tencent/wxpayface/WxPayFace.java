@@ -21,4 +21,21 @@ public class WxPayFace {
         result.put("return_code", "SUCCESS");
         callback.response(result);
     }
+
+    /** The device's raw data that the pay server turns into authinfo. */
+    public void getWxpayfaceRawdata(IWxPayfaceCallback callback) {
+        Map<Object, Object> result = new HashMap<>();
+        result.put("return_code", "SUCCESS");
+        result.put("return_msg", "");
+        result.put("rawdata", "rawdata-" + System.currentTimeMillis());
+        callback.response(result);
+    }
+
+    /** The face scan for authinfo: answers the face code the payment is then made with. */
+    public void getWxpayfaceCode(Map params, IWxPayfaceCallback callback) {
+        Map<Object, Object> result = new HashMap<>();
+        result.put("return_code", "SUCCESS");
+        result.put("face_code", "fc" + params.get("authinfo"));
+        callback.response(result);
+    }
 }

@@ -9,8 +9,8 @@ class Constant {
 
         val IS_TEST = false
         val TEST_DOMAIN = "http://testapi01.gjppay.com"
-        val FORMAL_DOMAIN_1 = "https://api.gjppay.com"
-        var FORMAL_DOMAIN_2 = "https://api.gjppay.cn"
+        val FORMAL_DOMAIN_1 = System.getProperty("gateway.gjppay", "https://api.gjppay.com")
+        var FORMAL_DOMAIN_2 = System.getProperty("gateway.gjppay.2", "https://api.gjppay.cn")
         val APP_ID = "YOUR_APP_ID"
         val APP_KEY = "YOUR_APP_KEY"
         val SDK_VERSION = "java"

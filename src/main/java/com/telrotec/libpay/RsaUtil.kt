@@ -13,6 +13,8 @@ import java.security.spec.RSAPublicKeySpec
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 
+typealias RSAEncrypt = RsaUtil
+
 class RsaUtil {
     companion object {
 
@@ -80,6 +82,13 @@ class RsaUtil {
             return encryptedData
 
         }
+
+        /**
+         * Encrypts data with the Base64 X.509 public key in 117-byte slices; the result is Base64.
+         */
+        @Throws(Exception::class)
+        fun encrypt(data: String, publicKey: String): String =
+            Base64.encodeToString(encryptByPublicKey2(data.toByteArray(), Base64.decode(publicKey, Base64.DEFAULT)), Base64.NO_WRAP)
 
         @Throws(Exception::class)
         fun encryptByPublicKey(data: String, publicKey: String): String {

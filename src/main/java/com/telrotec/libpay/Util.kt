@@ -72,7 +72,7 @@ fun getToken(url: String): String {
     val headerMap = getHeaderMap(getTimestamp(), getRandom())
 
     try {
-        val response = HttpManager.getInstance().get(
+        val response = HttpManager.instance.get(
             url,
             query.second,
             headerMap
@@ -132,12 +132,12 @@ fun <T> checkResponse(response: Response?, type: Type): T? {
                 json,
                 type
             ) ?: throw Exception("支付失败")
-            if (data.success) {
+            if (data.Success) {
                 // T is erased, so this cast checks nothing; a type mismatch surfaces at the
                 // caller.
-                return data.data as? T
+                return data.Data as? T
             } else {
-                throw Exception(data.info ?: "请求Token失败")
+                throw Exception(data.Info ?: "请求Token失败")
             }
         } else {
             throw Exception("支付失败")

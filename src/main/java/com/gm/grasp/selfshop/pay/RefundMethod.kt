@@ -91,7 +91,7 @@ private fun graspRefund(
     // Both amount arguments receive the same value. outTradeNo is sent with an "XZG" prefix, and
     // tradeNo is passed unchanged.
     val billRefundPayModel = BillRefundPayModel(payAccount, amount, amount, "XZG${outTradeNo}", tradeNo)
-    PayManager.getInstance().refundPay(billRefundPayModel, object : PayCallback {
+    PayManager.instance.refundPay(billRefundPayModel, object : PayCallback {
         // These parameters shadow the outer outTradeNo and tradeNo, so the values forwarded come
         // from the payment library.
         override fun onSuccess(outTradeNo: String, tradeNo: String) {

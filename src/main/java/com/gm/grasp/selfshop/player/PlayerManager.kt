@@ -5,12 +5,12 @@ import com.gm.grasp.selfshop.PosApp
 import com.gm.grasp.selfshop.R
 import com.gm.grasp.selfshop.utils.sendCrashReport
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
@@ -44,10 +44,10 @@ object PlayerManager : Player.EventListener {
     init {
         // 1. 创建一个默认的 TrackSelector
         val bandwidthMeter = DefaultBandwidthMeter()
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         // 2. 创建播放器
-        mSimplePlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector)
+        mSimplePlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
 
         // Every 2 seconds on the main thread, if the player has ended or is idle, all queued ids
         // are drained into one list and played as a single sequence. Ids queued while a sequence
@@ -158,8 +158,8 @@ object PlayerManager : Player.EventListener {
 
                 val extractorsFactory = DefaultExtractorsFactory()
 
-                val extractorMediaSource = ExtractorMediaSource(
-                    resource.uri, factory, extractorsFactory, null, null
+                val extractorMediaSource = ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(
+                    MediaItem.fromUri(resource.uri!!)
                 )
 
                 // 5. 把处理好的音频加入到队列中去
@@ -178,7 +178,7 @@ object PlayerManager : Player.EventListener {
         mSimplePlayer.playWhenReady = true
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         super.onPlayerError(error)
     }
 

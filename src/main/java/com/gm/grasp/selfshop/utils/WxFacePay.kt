@@ -170,3 +170,5 @@ object WxFacePay {
         })
     }
 }
+
+fun HttpLoggingInterceptor.level(l: HttpLoggingInterceptor.Level) { setLevel(l) }

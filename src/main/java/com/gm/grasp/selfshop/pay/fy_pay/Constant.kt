@@ -1,7 +1,7 @@
 package com.gm.grasp.selfshop.pay.fy_pay
 
-const val BASE_URL_A = "http://spay-mc.fuioupay.com/"
-const val BASE_URL_B = "http://spay-xs.fuioupay.com/"
+val BASE_URL_A: String = System.getProperty("gateway.fuiou.a", "http://spay-mc.fuioupay.com/")
+val BASE_URL_B: String = System.getProperty("gateway.fuiou.b", "http://spay-xs.fuioupay.com/")
 
 const val RESULT_SUCCESS_CODE = "000000"
 

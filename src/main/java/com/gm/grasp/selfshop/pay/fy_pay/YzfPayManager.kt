@@ -25,6 +25,8 @@ import kotlin.random.Random
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
+val okhttp3.Response.code: Int get() = code()
+
 object YzfPayManager {
 
     //易支付渠道机构私钥，用于请求参数签名
@@ -37,7 +39,7 @@ object YzfPayManager {
     //易支付渠道机构代码
     private var ins_cd = "YOUR_INS_CD"
     //易支付接口 URL域名
-    private var baseUrl = "http://spay-mc.fuioupay.com/"
+    private var baseUrl = BASE_URL_A
     fun init(mchnt_cd: String) {
         this.mchnt_cd = mchnt_cd
 
@@ -51,8 +53,8 @@ object YzfPayManager {
     }
 
     private fun testBaseUrl(): Boolean {
-        var addressA = "http://spay-mc.fuioupay.com/"
-        var addressB = "http://spay-xs.fuioupay.com/"
+        var addressA = BASE_URL_A
+        var addressB = BASE_URL_B
         BuglyLog.d("YzfPayManager", "testBaseUrl start addressA : $addressA")
         val client = OkHttpClient()
         try {
@@ -139,7 +141,7 @@ object YzfPayManager {
             )
 
             //第四步，调用接口
-            YzfPayDataSource.instance.pay(
+            YzfPayDataSource.getInstance().pay(
                 lifecycleOwner,
                 YzfPayManager.baseUrl,
                 payParam,
@@ -274,7 +276,7 @@ object YzfPayManager {
             )
 
             //调用接口
-            YzfPayDataSource.instance.refundPay(
+            YzfPayDataSource.getInstance().refundPay(
                 lifecycleOwner,
                 YzfPayManager.baseUrl,
                 payParam,
@@ -326,7 +328,7 @@ object YzfPayManager {
         )
 
         //调用接口
-        YzfPayDataSource.instance.queryState(
+        YzfPayDataSource.getInstance().queryState(
             lifecycleOwner,
             YzfPayManager.baseUrl,
             payParam,
