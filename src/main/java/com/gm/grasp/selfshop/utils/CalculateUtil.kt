@@ -46,3 +46,9 @@ fun div(value1: Double, value2: Double, scale: Int): Double {
     // Ties round toward zero at scale digits, so 1 / 8 at scale 2 gives 0.12.
     return numberRound(b1.divide(b2, scale, BigDecimal.ROUND_HALF_DOWN).toDouble(), scale)
 }
+
+@JvmName("addTo") fun Double.add(value2: Double): Double = add(this, value2)
+@JvmName("subFrom") fun Double.sub(value2: Double): Double = sub(this, value2)
+@JvmName("mulBy") fun Double.mul(value2: Double): Double = mul(this, value2)
+fun Number.mul(value2: Number, scale: Int): Double = mul(toDouble(), value2.toDouble(), scale)
+@JvmName("divBy") fun Double.div(value2: Double, scale: Int): Double = div(this, value2, scale)

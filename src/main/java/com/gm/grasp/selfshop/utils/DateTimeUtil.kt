@@ -123,3 +123,10 @@ fun getDateString():String{
 fun getBillNumDateString():String{
     return SimpleDateFormat("yy-MM-dd").format(Date())
 }
+
+@JvmName("dayDateOf") fun Date.getDayDate(): Long = getDayDate(this)
+@JvmName("dayDateOf") fun String.getDayDate(): Long = getDayDate(this)
+fun Date.getTimeOfDay(): Long = getTime(this)
+fun String.getTimeOfDay(): Long = getTime(this)
+fun Date.getClockTime(): Long = getTime(this)
+fun String.getClockTime(): Long = getTime(this)

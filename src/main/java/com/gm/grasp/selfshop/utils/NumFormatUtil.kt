@@ -128,3 +128,5 @@ fun checkDecimals(number: Double): Int {
     }
     return 0
 }
+
+@JvmName("subNumberOf") fun Double.getSubNumber(): String = getSubNumber(this)

@@ -1,10 +1,12 @@
 package com.gm.grasp.selfshop.utils
 
+import android.text.TextUtils
 import com.gm.grasp.selfshop.db.DbHelper
 import com.gm.grasp.selfshop.db.entity.DbScBill
 import com.gm.grasp.selfshop.db.entity.DbScProduct
 import com.gm.grasp.selfshop.db.entity.DbSetting
 import com.gm.grasp.selfshop.net.entity.Member
+import java.util.Date
 
 // ===========================自助app 金额处理===========================
 
@@ -156,4 +158,127 @@ fun doMoLin(payTotal: Double): Pair<Double, Double> {
     // Returns the amount to pay and the difference from payTotal, e.g. 12.37 in mode 2 gives 12.3
     // and 0.07. Rounding modes can round up, e.g. 12.50 in mode 5 gives 13.0.
     return Pair(lastPay, sub(payTotal, lastPay))
+}
+
+@JvmName("calScBillPriceNoSaveOf") fun DbScBill.calScBillPriceNoSave() = calScBillPriceNoSave(this)
+
+/**
+ * 商品最低价：特价（含阶梯特价）、折扣、会员价、会员折扣中取最低的价格，重算并保存
+ * 赠品、改过原价的和手动折扣的商品不动
+ */
+fun calProductLowestPrice(productList: MutableList<DbScProduct>, member: Member?) {
+    val level = member?.memberUser?.memberCardTypeLevel
+    // 会员折上折
+    val memberDiscountUp = { dbScProduct: DbScProduct, price: Double ->
+        if (level != null && dbScProduct.isJoinMemberDiscount) mul(price, div(level.discountPercent, 100.0, 2), 4) else price
+    }
+    for (dbScProduct in productList) {
+        if (dbScProduct.isGift || dbScProduct.isChangedOriginalPrice || dbScProduct.preferType == 5004) {
+            continue
+        }
+        var lowestPrice = dbScProduct.originalPrice
+        var preferType = 0
+        var projectId = 0L
+        if (dbScProduct.isJoinProject) {
+            //特价，达到阶梯数量取阶梯价
+            DbHelper.getSpecialPriceProject(dbScProduct.standardId).forEach {
+                if (dbScProduct.qty < it.buyProductQty || !judgeBaseProjectAvailable(member, it.projectId, it.beginDate, it.endDate,
+                        it.beginTime, it.endTime, it.exceptDays, it.periodType, it.periodDays, it.useRangeType,
+                        it.memberCardTypeIds, it.memberCardTypeLevelIds, it.isLimitMemberConsumeTimes)) {
+                    return@forEach
+                }
+                var price = it.projectPrice
+                DbHelper.getLadderSpecialPriceProject(it.projectStandardBeanId)
+                    .filter { ladder -> dbScProduct.qty >= ladder.satisfyLadderQty && ladder.projectPrice < price }
+                    .forEach { ladder -> price = ladder.projectPrice }
+                if (it.isMemberDiscountUp) price = memberDiscountUp(dbScProduct, price)
+                if (price < lowestPrice) {
+                    lowestPrice = price
+                    preferType = 5002
+                    projectId = it.projectId
+                }
+            }
+            //折扣
+            val ids = { idList: String? -> idList?.split(",") ?: listOf() }
+            (DbHelper.getDiscountProject(dbScProduct.brandId ?: 0L, dbScProduct.categoryId ?: 0L, dbScProduct.standardId)
+                    + DbHelper.getAllProductDiscountProject()).forEach {
+                val inRange = when {
+                    it.isAllProduct -> true
+                    it.isSetBrand -> ids(it.productBrandIds).contains(dbScProduct.brandId.toString())
+                    it.isSetProductCategory -> ids(it.productCategoryIds).contains(dbScProduct.categoryId.toString())
+                    else -> ids(it.standardIds).contains(dbScProduct.standardId.toString())
+                }
+                if (!inRange || dbScProduct.originalTotal < it.discountConditionTotal || !judgeBaseProjectAvailable(member,
+                        it.projectId, it.beginDate, it.endDate, it.beginTime, it.endTime, it.exceptDays, it.periodType,
+                        it.periodDays, it.useRangeType, it.memberCardTypeIds, it.memberCardTypeLevelIds, it.isLimitMemberConsumeTimes)) {
+                    return@forEach
+                }
+                var price = mul(dbScProduct.originalPrice, div(it.discountPercent.toDouble(), 100.0, 2), 2)
+                if (it.isMemberDiscountUp) price = memberDiscountUp(dbScProduct, price)
+                if (price < lowestPrice) {
+                    lowestPrice = price
+                    preferType = 5003
+                    projectId = it.projectId
+                }
+            }
+        }
+        if (level != null) {
+            //会员价：等级的 IsMemberPrice 为 1..5 时取对应的会员价
+            val vipPrice = when (level.isMemberPrice) {
+                1 -> dbScProduct.vipPrice
+                2 -> dbScProduct.vipPrice2
+                3 -> dbScProduct.vipPrice3
+                4 -> dbScProduct.vipPrice4
+                5 -> dbScProduct.vipPrice5
+                else -> 0.0
+            }
+            if (vipPrice > 0 && vipPrice < lowestPrice) {
+                lowestPrice = vipPrice
+                preferType = 5006
+                projectId = 1003
+            }
+            //会员折扣
+            val discountPrice = memberDiscountUp(dbScProduct, dbScProduct.originalPrice)
+            if (discountPrice < lowestPrice) {
+                lowestPrice = discountPrice
+                preferType = 5005
+                projectId = 1002
+            }
+        }
+        dbScProduct.finalPrice = lowestPrice
+        dbScProduct.preferType = preferType
+        dbScProduct.projectId = projectId
+        calScProductPrice(dbScProduct)
+    }
+}
+
+/**
+ * 特价、折扣项目是否可用：日期、时段、排除日期、周期、会员范围、会员消费次数
+ */
+private fun judgeBaseProjectAvailable(member: Member?, projectId: Long, beginDate: String, endDate: String, beginTime: String,
+                                      endTime: String, exceptDays: String?, periodType: Int, periodDays: String?, useRangeType: Int,
+                                      memberCardTypeIds: String?, memberCardTypeLevelIds: String?, isLimitMemberConsumeTimes: Boolean): Boolean {
+    val now = Date()
+    val nowDay = getDayDate(now)
+    val nowTime = getTime(now)
+    if (getDayDate(beginDate) > nowDay || getDayDate(endDate) < nowDay || getTime(beginTime) > nowTime || getTime(endTime) < nowTime) {
+        return false
+    }
+    if (!TextUtils.isEmpty(exceptDays) && exceptDays!!.split(",").any { nowDay == getDayDate(it) }) {
+        return false
+    }
+    when (periodType) {
+        2 -> if (periodDays.isNullOrEmpty() || !periodDays.contains(getTodayOfWeek().toString())) return false
+        3 -> if (periodDays.isNullOrEmpty() || !periodDays.contains(getTodayOfMonth().toString())) return false
+    }
+    when (useRangeType) {
+        2 -> if (member != null) return false
+        3 -> if (member == null || memberCardTypeIds?.contains(member.memberUser.memberCardTypeId.toString()) != true) return false
+        4 -> if (member == null || memberCardTypeLevelIds?.contains(member.memberUser.memberCardTypeLevelId.toString()) != true) return false
+    }
+    if (isLimitMemberConsumeTimes && member != null) {
+        val times = member.memberProjectConsumeTimes?.firstOrNull { it.projectId == projectId }
+        if (times != null && times.leftConsumeTimes <= 0) return false
+    }
+    return true
 }

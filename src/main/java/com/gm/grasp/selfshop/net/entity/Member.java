@@ -461,6 +461,10 @@ public class Member implements Serializable {
             return MemberCardTypeLevel;
         }
 
+        public Long getMemberCardTypeLevelId() {
+            return MemberCardTypeLevel == null ? null : MemberCardTypeLevel.getId();
+        }
+
         public void setMemberCardTypeLevel(MemberCardTypeLevelBean MemberCardTypeLevel) {
             this.MemberCardTypeLevel = MemberCardTypeLevel;
         }
