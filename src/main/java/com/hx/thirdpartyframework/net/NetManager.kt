@@ -21,12 +21,18 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
+// OkHttp 3.14 (the served version) has method()/url() where these lines read the 4.x properties
+private val okhttp3.Request.method: String get() = method()
+private val okhttp3.Request.url: okhttp3.HttpUrl get() = url()
+
 class NetManager {
     private lateinit var mOkHttpClient: OkHttpClient
     private lateinit var mRetrofit: Retrofit
     companion object {
         private const val DEBUG_BASE_URL = "http://192.168.1.205:12001/"
         private const val RELEASE_BASE_URL = "http://shop-api.example/"
+        //服务器地址，运行与测试时指向本机的替身服务器（-Dselfshop.base.url）
+        var BASE_URL: String = System.getProperty("selfshop.base.url") ?: RELEASE_BASE_URL
         private var instance: NetManager? = null
         var DEFAULT_TIMEOUT: Long = 90   //默认90秒超时
         var BASE_INFO_TIMEOUT: Int = 300 //基本信息获取超时
@@ -37,6 +43,8 @@ class NetManager {
             }
             return instance!!
         }
+
+        val netManagerInstance: NetManager @JvmName("netManagerInstance") get() = getNetManagerInstance()
     }
 
     init {
@@ -115,7 +123,7 @@ class NetManager {
 
     private fun initRetrofit() {
         val retrofitBuilder = Retrofit.Builder().apply {
-            baseUrl("http://api.example/")
+            baseUrl(BASE_URL)
             addConverterFactory(GsonConverterFactory.create())
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }

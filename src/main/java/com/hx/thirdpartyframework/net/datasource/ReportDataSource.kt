@@ -2,6 +2,7 @@ package com.hx.thirdpartyframework.net.datasource
 
 import androidx.lifecycle.LifecycleOwner
 import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.api.ReportApi
 import com.gm.grasp.selfshop.net.entity.CashierStatistics
 import com.gm.grasp.selfshop.net.entity.DailyReport
@@ -31,7 +32,7 @@ class ReportDataSource {
 
     fun getProductSaleRanking(lifecycleOwner: LifecycleOwner, startDate: String,
                               endDate: String, observer: HttpObserver<List<ProductSaleRanking>>) {
-        val observable: Observable<List<ProductSaleRanking>> = mReportApi
+        val observable: Observable<HttpModel<List<ProductSaleRanking>>> = mReportApi
             .getReport4SalesLeaderboard("Bearer ${DataManager.getToken()?.accessToken}",
                 startDate, endDate)
         mRetrofitManager.asyncCall(lifecycleOwner, observable, observer)
@@ -39,7 +40,7 @@ class ReportDataSource {
 
     fun getCashierStatistics(lifecycleOwner: LifecycleOwner, startDate: String, endDate: String,
                               observer: HttpObserver<List<CashierStatistics>>) {
-        val observable: Observable<List<CashierStatistics>> = mReportApi
+        val observable: Observable<HttpModel<List<CashierStatistics>>> = mReportApi
             .getReport4CashierStatistics("Bearer ${DataManager.getToken()?.accessToken}",
                 startDate, endDate)
         mRetrofitManager.asyncCall(lifecycleOwner, observable, observer)
@@ -47,7 +48,7 @@ class ReportDataSource {
 
     fun getDailyReport(lifecycleOwner: LifecycleOwner, startDate: String, endDate: String,
                               observer: HttpObserver<List<DailyReport>>) {
-        val observable: Observable<List<DailyReport>> = mReportApi
+        val observable: Observable<HttpModel<List<DailyReport>>> = mReportApi
             .getReport4SalesDaily("Bearer ${DataManager.getToken()?.accessToken}",
                 startDate, endDate)
         mRetrofitManager.asyncCall(lifecycleOwner, observable, observer)

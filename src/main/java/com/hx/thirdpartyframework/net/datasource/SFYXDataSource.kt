@@ -2,6 +2,7 @@ package com.hx.thirdpartyframework.net.datasource
 
 import androidx.lifecycle.LifecycleOwner
 import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.api.SFYXApi
 import com.gm.grasp.selfshop.net.entity.SFYXPayResult
 import com.gm.grasp.selfshop.net.observer.HttpObserver
@@ -11,17 +12,18 @@ import io.reactivex.Observable
 
 class SFYXDataSource {
     companion object {
-        private var instance: SFYXDataSource? = null
+        private var mInstance: SFYXDataSource? = null
+        val instance: SFYXDataSource @JvmName("instance") get() = getInstance()
 
         fun getInstance() : SFYXDataSource {
-            if (instance == null) {
+            if (mInstance == null) {
                 synchronized(SFYXDataSource::class.java) {
-                    if (instance == null) {
-                        instance = SFYXDataSource()
+                    if (mInstance == null) {
+                        mInstance = SFYXDataSource()
                     }
                 }
             }
-            return instance!!
+            return mInstance!!
         }
     }
 
@@ -30,7 +32,7 @@ class SFYXDataSource {
 
     fun submitTrade(lifecycleOwner: LifecycleOwner, paramMap: ParamMap,
                     observer: HttpObserver<SFYXPayResult>) {
-        val observable: Observable<SFYXPayResult> = mSFYXApi
+        val observable: Observable<HttpModel<SFYXPayResult>> = mSFYXApi
             .submitTrade("Bearer ${DataManager.getToken()?.accessToken}", paramMap)
         mRetrofitManager.asyncCall(lifecycleOwner, observable, observer)
     }

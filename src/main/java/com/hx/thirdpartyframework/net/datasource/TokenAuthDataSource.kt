@@ -16,17 +16,18 @@ class TokenAuthDataSource {
     }
 
     companion object {
-        private var instance :TokenAuthDataSource? = null
+        private var mInstance :TokenAuthDataSource? = null
+        val instance: TokenAuthDataSource @JvmName("instance") get() = getInstance()
 
         fun getInstance(): TokenAuthDataSource {
-            if (instance == null) {
+            if (mInstance == null) {
                 synchronized(TokenAuthDataSource::class.java) {
-                    if (instance == null) {
-                        instance = TokenAuthDataSource()
+                    if (mInstance == null) {
+                        mInstance = TokenAuthDataSource()
                     }
                 }
             }
-            return instance!!
+            return mInstance!!
         }
     }
 

@@ -18,20 +18,21 @@ class AuthDataSource {
 
     companion object {
 
-        private var instance: AuthDataSource? = null
+        private var mInstance: AuthDataSource? = null
+        val instance: AuthDataSource @JvmName("instance") get() = getInstance()
 
         // Lazily creates one shared instance. The lock is taken only while none exists, and the
         // inner check stops a second thread that passed the outer check from building another.
         fun getInstance(): AuthDataSource {
-            if (instance == null) {
+            if (mInstance == null) {
                 synchronized(AuthDataSource::class.java) {
-                    if (instance == null) {
-                        instance = AuthDataSource()
+                    if (mInstance == null) {
+                        mInstance = AuthDataSource()
                     }
                 }
             }
             // Non-null here because one of the two checks assigned it.
-            return instance!!
+            return mInstance!!
         }
     }
 

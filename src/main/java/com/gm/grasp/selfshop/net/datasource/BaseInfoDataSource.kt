@@ -13,19 +13,20 @@ class BaseInfoDataSource {
 
     companion object {
 
-        private var instance: BaseInfoDataSource? = null
+        private var mInstance: BaseInfoDataSource? = null
+        val instance: BaseInfoDataSource @JvmName("instance") get() = getInstance()
 
         // Same lazy, double-checked creation as the other data sources: every caller shares one
         // instance.
         fun getInstance(): BaseInfoDataSource {
-            if (instance == null) {
+            if (mInstance == null) {
                 synchronized(BaseInfoDataSource::class.java) {
-                    if (instance == null) {
-                        instance = BaseInfoDataSource()
+                    if (mInstance == null) {
+                        mInstance = BaseInfoDataSource()
                     }
                 }
             }
-            return instance!!
+            return mInstance!!
         }
     }
 

@@ -56,22 +56,23 @@ class CheckOutDataSource {
 
 
     companion object{
-        private var instance: CheckOutDataSource? = null
+        private var mInstance: CheckOutDataSource? = null
+        val instance: CheckOutDataSource @JvmName("instance") get() = getInstance()
 
         fun getInstance(): CheckOutDataSource{
             // This first check skips the lock once the instance exists.
-            if (instance == null){
+            if (mInstance == null){
                 synchronized(CheckOutDataSource::class.java){
                     // This is checked again inside the lock so two threads racing on the first
                     // call build only one instance.
-                    if (instance == null){
-                        instance =
+                    if (mInstance == null){
+                        mInstance =
                             CheckOutDataSource()
                     }
                 }
             }
 
-            return instance!!
+            return mInstance!!
         }
     }
 }

@@ -50,18 +50,19 @@ class CouponDataSource {
     }
 
     companion object{
-        private var instance: CouponDataSource? = null
+        private var mInstance: CouponDataSource? = null
+        val instance: CouponDataSource @JvmName("instance") get() = getInstance()
         fun getInstance(): CouponDataSource{
             // The lock is taken only while no instance exists. The inner check keeps a second
             // caller racing on the first call from building another.
-            if (instance == null){
+            if (mInstance == null){
                 synchronized(CouponDataSource::class.java){
-                    if (instance == null) instance =
+                    if (mInstance == null) mInstance =
                         CouponDataSource()
                 }
             }
 
-            return instance!!
+            return mInstance!!
         }
     }
 }

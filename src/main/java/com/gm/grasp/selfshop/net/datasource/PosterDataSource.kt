@@ -23,21 +23,22 @@ class PosterDataSource {
     }
 
     companion object{
-        private var instance: PosterDataSource? = null
+        private var mInstance: PosterDataSource? = null
+        val instance: PosterDataSource @JvmName("instance") get() = getInstance()
 
         fun getInstance(): PosterDataSource{
             // This uses the same double-checked creation as the other data sources: the lock is
             // taken only on the first calls, never once the instance exists.
-            if (instance == null){
+            if (mInstance == null){
                 synchronized(PosterDataSource::class.java){
-                    if (instance == null){
-                        instance =
+                    if (mInstance == null){
+                        mInstance =
                             PosterDataSource()
                     }
                 }
             }
 
-            return instance!!
+            return mInstance!!
         }
     }
 }
