@@ -27,6 +27,7 @@ open class BaseActivity : AppCompatActivity() {
     fun getLifecycleOwner(): LifecycleOwner {
         return this
     }
+    val lifecycleOwner: LifecycleOwner @JvmName("lifecycleOwner") get() = this
 
     override fun onResume() {
         super.onResume()

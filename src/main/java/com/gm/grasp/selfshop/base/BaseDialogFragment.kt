@@ -64,6 +64,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun getLifecycleOwner(): LifecycleOwner {
         return this
     }
+    val lifecycleOwner: LifecycleOwner @JvmName("lifecycleOwner") get() = this
 
     override fun onResume() {
         super.onResume()
