@@ -25,7 +25,7 @@ class BindPresenter(override var view: BindContract.View) : BindContract.Present
         )
         sendCrashReport("\u800b 设备绑定： machineMac ： ${param.machineMac}")
         AuthDataSource.getInstance()
-            .bindPos(view.getLifecycleOwner(), param, object : HttpObserver<BindData> {
+            .bindPos(view.getLifecycleOwner(), param, object : HttpObserver<BindData>() {
                 override fun onError(errorCode: Int, message: String) {
                     // On failure the full parameter set is reported as JSON.
                     sendCrashReport("BindPresenter bindPos, Param: ${Gson().toJson(param)}  message : ${message}")

@@ -430,7 +430,7 @@ class PayActivity : BaseActivity(), PayContract.View {
         BuglyLog.i(TAG, "富友支付开始支付 doFuYouPay billNumber: 1714XZG-$mBillNumber")
         val outTradeNo = "1714XZG-$mBillNumber"
 
-        YzfPayManager.pay(getLifecycleOwner(), outTradeNo, payCode, mDbScBill!!.finalTotal, if (mHuaBeiTimes.isEmpty()) "" else mHuaBeiTimes, object : YzfPayManager.PayResultListener<PayResponseData>() {
+        YzfPayManager.pay(getLifecycleOwner(), outTradeNo, payCode, mDbScBill!!.finalTotal, if (mHuaBeiTimes.isEmpty()) "" else mHuaBeiTimes, object : YzfPayManager.PayResultListener<PayResponseData> {
             override fun onSuccess(response: PayResponseData) {
                 BuglyLog.i(TAG, "doFuYouPay success outTradeNo =1714XZG-$mBillNumber  tradeNo = ${response.reserved_fy_trace_no}")
                 sendCrashReport("$TAG 富友支付成功 doFuYouPay onSuccess")
@@ -475,7 +475,7 @@ class PayActivity : BaseActivity(), PayContract.View {
         // The bare bill number is sent, or "" when it is null.
         val outTradeNo = mBillNumber ?: ""
 
-        CsPayManager.pay(getLifecycleOwner(), outTradeNo, payCode, mDbScBill!!.finalTotal, object : CsPayManager.PayResultListener<PayResponseResult>() {
+        CsPayManager.pay(getLifecycleOwner(), outTradeNo, payCode, mDbScBill!!.finalTotal, object : CsPayManager.PayResultListener<PayResponseResult> {
             override fun onSuccess(response: PayResponseResult) {
                 BuglyLog.i(TAG, "doChuangShiPay onSuccess outTradeNo =$mBillNumber  tradeNo = ${response.trade_no}")
                 sendCrashReport("$TAG 创识支付成功 doChuangShiPay onSuccess")

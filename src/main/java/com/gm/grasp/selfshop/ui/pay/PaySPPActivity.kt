@@ -464,7 +464,7 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
 
 
     private fun initBill() {
-        mDbScBill = DbHelper.getDbScBill(number = mBillNumber!!)
+        mDbScBill = DbHelper.getDbScBill(billNumber = mBillNumber!!)
         // When the bill is missing, all discount work is skipped, but the view code below still
         // dereferences mDbScBill.
         if (mDbScBill != null) {
