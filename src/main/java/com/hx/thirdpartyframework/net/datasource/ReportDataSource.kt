@@ -2,10 +2,10 @@ package com.hx.thirdpartyframework.net.datasource
 
 import androidx.lifecycle.LifecycleOwner
 import com.gm.grasp.selfshop.manager.DataManager
-import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.api.ReportApi
 import com.gm.grasp.selfshop.net.entity.CashierStatistics
 import com.gm.grasp.selfshop.net.entity.DailyReport
+import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.entity.ProductSaleRanking
 import com.gm.grasp.selfshop.net.observer.HttpObserver
 import com.hx.thirdpartyframework.net.NetManager

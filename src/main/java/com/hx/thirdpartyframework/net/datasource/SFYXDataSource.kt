@@ -2,8 +2,8 @@ package com.hx.thirdpartyframework.net.datasource
 
 import androidx.lifecycle.LifecycleOwner
 import com.gm.grasp.selfshop.manager.DataManager
-import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.api.SFYXApi
+import com.gm.grasp.selfshop.net.entity.HttpModel
 import com.gm.grasp.selfshop.net.entity.SFYXPayResult
 import com.gm.grasp.selfshop.net.observer.HttpObserver
 import com.gm.grasp.selfshop.net.param.ParamMap
