@@ -20,3 +20,6 @@ fun showLongToast(context: Context?, content: String) {
         Toast.makeText(context ?: PosApp.app, content, Toast.LENGTH_LONG).show()
     }, 0L)
 }
+
+@JvmName("showLongToastOn")
+fun Context.showLongToast(msg: String) = showLongToast(this, msg)

@@ -53,6 +53,10 @@ public class User {
         return IsAllPosRight;
     }
 
+    public boolean getAllPosRight() {
+        return IsAllPosRight;
+    }
+
     public void setAllPosRight(boolean allPosRight) {
         IsAllPosRight = allPosRight;
     }
