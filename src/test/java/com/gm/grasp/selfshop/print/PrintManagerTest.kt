@@ -1,5 +1,7 @@
 package com.gm.grasp.selfshop.print
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import com.gm.grasp.selfshop.manager.DataManager
 import com.gm.grasp.selfshop.net.entity.BindData
@@ -13,13 +15,17 @@ import com.gm.grasp.selfshop.print.config.ReceiptTemplateConfig
 import com.gm.grasp.selfshop.print.config.ShiftReceiptConfig
 import com.gm.grasp.selfshop.print.model.BillPrintModel
 import com.gm.grasp.selfshop.print.model.MemberPrintModel
+import com.gm.grasp.selfshop.print.printer.SunMiSDKPrinter
+import com.sunmi.extprinterservice.ExtPrinterService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.printer.NetworkPrinter
@@ -112,5 +118,51 @@ class PrintManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("未启用会员消费小票打印", ShadowToast.getTextOfLatestToast())
         assertNull(printer.awaitJob(1000))
+    }
+
+    @Test
+    fun anUnreachablePrinterIsReported() {
+        setUp("PosRight.CheckOut.PrintSwitch")
+        printer.close()
+        PrintManager.printBill(bill())
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.showedToast("小票打印失败")) return
+            Thread.sleep(50)
+        }
+        fail("no failure shown")
+    }
+
+    @Test
+    fun sunMiPrinterTypePrintsThroughTheBuiltInPrinterService() {
+        setUp("PosRight.CheckOut.PrintSwitch")
+        PrintConfigManager.setBillPrinterConfig(null, 0, null, null, null, 0, 0, PrintModel.TYPE_SUNMI, true)
+        val printed = StringBuilder()
+        val service = object : ExtPrinterService.Stub() {
+            init {
+                attachInterface(this, ExtPrinterService.DESCRIPTOR)
+            }
+
+            override fun asBinder() = this
+            override fun printText(text: String) = 0.also { printed.append(text) }
+            override fun cutPaper(mode: Int, distance: Int) = 0.also { printed.append("<cut>") }
+            override fun printColumnsText(texts: Array<String>, widths: IntArray, aligns: IntArray) =
+                0.also { printed.append(texts.joinToString("|")) }
+            override fun setFontZoom(horizontal: Int, vertical: Int) = 0
+            override fun printQrCode(data: String, moduleSize: Int, errorLevel: Int) = 0
+            override fun setAlignMode(align: Int) = 0
+            override fun getPrinterStatus() = 0
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setPackage("com.sunmi.extprinterservice").setAction("com.sunmi.extprinterservice.PrinterService"),
+            ComponentName("com.sunmi.extprinterservice", "PrinterService"), service)
+        SunMiSDKPrinter.getInstance().initSunMiPrinter(app)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        PrintManager.printBill(bill())
+        listOf("测试门店", "订单编号：XS0001", "可乐(500ml)|2|6.25|12.50", "实收金额: 12.5")
+            .forEach { assertTrue(it, printed.contains(it)) }
+        assertTrue(printed.endsWith("<cut>"))
     }
 }
