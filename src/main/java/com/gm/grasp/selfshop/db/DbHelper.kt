@@ -401,8 +401,8 @@ object DbHelper {
         return dbPromotionSpecialPrices
     }
 
-    fun getAllBuyFullGiftCouponProject(): List<DbBuyFullGiftCouponProject> {
-        var dbBuyFullGiftCouponProjects: List<DbBuyFullGiftCouponProject>
+    fun getAllBuyFullGiftCouponProject(): MutableList<DbBuyFullGiftCouponProject> {
+        var dbBuyFullGiftCouponProjects: MutableList<DbBuyFullGiftCouponProject>
         dbBuyFullGiftCouponProjects =
             DbConnManager.instance.daoSession().dbBuyFullGiftCouponProjectDao.loadAll()
         return dbBuyFullGiftCouponProjects
@@ -429,12 +429,12 @@ object DbHelper {
         return dbPromotionSpecialPrices
     }
 
-    fun getAllBuyFullProject(): List<DbBuyFullProject> {
+    fun getAllBuyFullProject(): MutableList<DbBuyFullProject> {
 
         return DbConnManager.instance.daoSession().dbBuyFullProjectDao.loadAll()
     }
 
-    fun getAllBuyGiftProject(): List<DbBuyGiftProject> {
+    fun getAllBuyGiftProject(): MutableList<DbBuyGiftProject> {
 
         return DbConnManager.instance.daoSession().dbBuyGiftProjectDao.loadAll()
     }
@@ -456,7 +456,7 @@ object DbHelper {
         return DbConnManager.instance.daoSession().dbBuyFreeProjectDao.loadAll()
     }
 
-    fun getAllFullReduceProject(): List<DbFullReduceProject> {
+    fun getAllFullReduceProject(): MutableList<DbFullReduceProject> {
          return DbConnManager.instance.daoSession().dbFullReduceProjectDao.loadAll()
     }
 
@@ -477,8 +477,8 @@ object DbHelper {
             .list()
     }
 
-    fun getAllCombinationProject(): List<DbCombinationProject> {
-        var dbBuyFullGiftCouponProjects: List<DbCombinationProject>
+    fun getAllCombinationProject(): MutableList<DbCombinationProject> {
+        var dbBuyFullGiftCouponProjects: MutableList<DbCombinationProject>
         dbBuyFullGiftCouponProjects =
             DbConnManager.instance.daoSession().dbCombinationProjectDao.loadAll()
         return dbBuyFullGiftCouponProjects
