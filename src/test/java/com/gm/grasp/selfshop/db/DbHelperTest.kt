@@ -14,6 +14,7 @@ import com.gm.grasp.selfshop.db.entity.DbSetting
 import com.gm.grasp.selfshop.db.entity.DbShift
 import com.gm.grasp.selfshop.db.entity.DbStandardBarCode
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -23,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DbHelperTest {
+
+    // Tests run in one process: a connection another test left open points at its own files.
+    @Before
+    fun dropOtherTestsConnection() = DbConnManager.clear()
 
     @After
     fun closeDatabase() {

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.gm.grasp.selfshop.PosApp
 import com.gm.grasp.selfshop.db.entity.DbShift
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -12,6 +13,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DbOpenHelperTest {
+
+    // Tests run in one process: a connection another test left open points at its own files.
+    @Before
+    fun dropOtherTestsConnection() = DbConnManager.clear()
 
     @After
     fun closeDatabase() {
