@@ -641,11 +641,11 @@ object DbHelper {
      * Clears the session before querying. Returns null for no match and for duplicate bill
      * numbers.
      */
-    fun getDbScBill(billNumber: String): DbScBill? {
+    fun getDbScBill(number: String): DbScBill? {
         DbConnManager.instance.clearDaoSession()
         return try {
             DbConnManager.instance.daoSession().dbScBillDao.queryBuilder()
-                .where(DbScBillDao.Properties.BillNumber.eq(billNumber))
+                .where(DbScBillDao.Properties.BillNumber.eq(number))
                 .uniqueOrThrow()
         } catch (e: Exception) {
             null
