@@ -641,11 +641,11 @@ object DbHelper {
      * Clears the session before querying. Returns null for no match and for duplicate bill
      * numbers.
      */
-    fun getDbScBill(number: String): DbScBill? {
+    fun getDbScBill(billNumber: String): DbScBill? {
         DbConnManager.instance.clearDaoSession()
         return try {
             DbConnManager.instance.daoSession().dbScBillDao.queryBuilder()
-                .where(DbScBillDao.Properties.BillNumber.eq(number))
+                .where(DbScBillDao.Properties.BillNumber.eq(billNumber))
                 .uniqueOrThrow()
         } catch (e: Exception) {
             null
