@@ -65,7 +65,7 @@ fun calBuyFreePromotion(dbScBill: DbScBill, member: Member?) {
     val joinProject = dbScBill.clientBillOrderDetailList
         .filter { it.isJoinProject }
 
-    val projectList = DbHelper.getAllBuyFreeProject().toMutableList()
+    val projectList = DbHelper.allBuyFreeProject
     filterBuyFreeProjectList(member, projectList)
 
     val addList = ArrayList<DbScProduct>()
@@ -588,9 +588,9 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
                     var productList = categoryGroupMap[categoryId]
                     if (productList == null) {
                         productList = arrayListOf<DbScProduct>()
-                        categoryGroupMap[categoryId] = productList
+                        categoryGroupMap[categoryId] = productList!!
                     }
-                    productList.add(dbScProduct)
+                    productList!!.add(dbScProduct)
                 }
 
                 categoryGroupMap.filter { project.productCategoryIds.contains(it.key.toString()) }

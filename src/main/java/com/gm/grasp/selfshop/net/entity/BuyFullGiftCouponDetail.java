@@ -1,12 +1,24 @@
 package com.gm.grasp.selfshop.net.entity;
 
 /**
- * @des 买满赠券：本单满足条件后要赠送的券（项目明细Id、项目Id、券Id、张数）
+ * @des 满送券项目送出的券
  */
 public class BuyFullGiftCouponDetail {
+    /**
+     * 明细Id
+     */
     private long DetailId;
+    /**
+     * 项目Id
+     */
     private long ProjectId;
+    /**
+     * 券Id
+     */
     private long CouponId;
+    /**
+     * 赠送张数
+     */
     private int Qty;
 
     public BuyFullGiftCouponDetail(long detailId, long projectId, long couponId, int qty) {
