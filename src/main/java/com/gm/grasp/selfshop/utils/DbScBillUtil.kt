@@ -2609,6 +2609,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     val consumeTime = first.first()
                     if (consumeTime.leftConsumeTimes <= 0) {//剩余消费次数小于等于0，活动也无效
                         iterator.remove()
+                        continue
                     }
                 }
             }
