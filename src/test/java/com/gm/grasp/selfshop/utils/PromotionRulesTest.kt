@@ -154,6 +154,20 @@ class PromotionRulesTest {
     }
 
     @Test
+    fun optionalCombinationGroupsTheCheapestWithTheDearest() {
+        fun combine(type: Int, value: Double): Pair<List<Double>, Double> {
+            DbConnManager.instance.daoSession().dbCombinationProjectDao.deleteAll()
+            project(DbCombinationProject().apply { isAllProduct = true; promotionStyle = 2; chooseNumber = 2; this.type = type; specialPriceOrDiscount = value }, 51)
+            val b = bill(3L to 1.0, 1L to 1.0, 2L to 1.0)
+            val amount = settle(b).first.combinationPayDetails.single().amount
+            return b.clientBillOrderDetailList.map { it.finalTotal }.sorted() to amount
+        }
+        // the cheapest (3) goes with the dearest (2); 1 is left at its price
+        assertEquals(listOf(4.0, 10.0, 16.0) to 5.0, combine(1, 20.0))
+        assertEquals(listOf(2.5, 10.0, 10.0) to 12.5, combine(2, 50.0))
+    }
+
+    @Test
     fun buyGiftLineIsFreeAndRecordedAsGift() {
         val b = bill(1L to 1.0, 3L to 2.0)
         b.clientBillOrderDetailList.last().apply { isGift = true; preferType = 5007; projectId = 60 }
