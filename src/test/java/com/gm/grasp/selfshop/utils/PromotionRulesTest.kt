@@ -24,7 +24,7 @@ import java.util.Date
 
 /**
  * The pricing rules on bills kept in the database: lines are added through SettlementPresenter, the
- * view's refresh runs calProductLowestPrice as SettlementActivity does, and settling runs
+ * view's refresh runs calProductLowestPrice and calScBillPrice as SettlementActivity does, and settling runs
  * calBeforeSettlement, buildFullReducePromotion and calScBillPriceNoSave as PayActivity.initBill does.
  * Products: standard 1 at 10.00 (member price 8.00), 2 at 20.00, 3 at 5.00; brand and category = id * 11.
  */
@@ -40,6 +40,7 @@ class PromotionRulesTest {
         override fun refreshCoupon(couponDetail: Pair<Double, Coupon>?) {}
         override fun refreshScShow(dbScBill: DbScBill) {
             calProductLowestPrice(DbHelper.getDbScBill(dbScBill.billNumber)!!.clientBillOrderDetailList, member)
+            calScBillPrice(DbHelper.getDbScBill(dbScBill.billNumber)!!)
         }
     }
 
@@ -97,9 +98,9 @@ class PromotionRulesTest {
 
         val b = bill(1L to 1.0, 2L to 3.0, 3L to 1.0)
         assertEquals(listOf("1x1.0@8.5:5002", "2x3.0@15.0:5002", "3x1.0@4.0:5003"), lines(b))
+        assertEquals(listOf(5.0, 75.0, 17.5, 57.5), listOf(b.productTotalQty, b.originalTotal, b.discountTotal, b.finalTotal))
         val rows = settle(b).first.basePromotionPayDetails.associate { it.projectMasterId to it.amount }
         assertEquals(mapOf(10L to 1.5, 11L to 15.0, 12L to 1.0), rows)
-        assertEquals(listOf(75.0, 17.5, 57.5), listOf(b.originalTotal, b.discountTotal, b.finalTotal))
     }
 
     @Test
