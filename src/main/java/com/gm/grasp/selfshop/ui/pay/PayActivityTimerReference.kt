@@ -18,7 +18,7 @@ class PayActivityTimerReference(activity: PayActivity) : MutablePropertyReferenc
         return "getTimer()Ljava/util/Timer;"
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "timer"
     }
 
