@@ -48,6 +48,7 @@ public class GraspPayGateway extends GatewayServer {
                 case "/api/tradepay/pay": {
                     if (str(req, "business_id").isEmpty()) throw new TradeBook.Refused("商户号为空");
                     TradeBook.Trade t = book.pay(str(req, "out_trade_no"), str(req, "auth_code"), fen(req, "total_fee"));
+                    t.instalments = str(req, "hb_fq_num");
                     book.query(t.outTradeNo);
                     return result(200, true, "支付成功", tradeData(t.outTradeNo, t.tradeNo));
                 }

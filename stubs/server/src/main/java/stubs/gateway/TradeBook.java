@@ -21,6 +21,8 @@ public class TradeBook {
 
     public static class Trade {
         public String outTradeNo, tradeNo, authCode, channel, state;
+        /** HuaBei instalment periods the payer chose ("" for none). */
+        public String instalments = "";
         public long amountFen, refundedFen;
         public final Map<String, Long> refunds = new LinkedHashMap<>();
     }

@@ -1,9 +1,22 @@
 package com.gm.grasp.selfshop.ui.pay
 
+import android.content.Intent
+import android.view.View
+import com.gm.grasp.selfshop.PosApp
+import com.gm.grasp.selfshop.R
 import com.gm.grasp.selfshop.db.DbConnManager
 import com.gm.grasp.selfshop.db.DbHelper
+import com.gm.grasp.selfshop.db.entity.DbScBill
+import com.gm.grasp.selfshop.manager.ScanCodeManager
+import com.gm.grasp.selfshop.net.Backend
+import com.gm.grasp.selfshop.net.Outcome
+import com.gm.grasp.selfshop.net.entity.Member
+import com.gm.grasp.selfshop.pay.cs_pay.CsPayManager
+import com.gm.grasp.selfshop.pay.fy_pay.YzfPayManager
+import com.hx.thirdpartyframework.net.datasource.MemberDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -11,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import stubs.gateway.Gateways
 import java.nio.charset.Charset
 
@@ -18,6 +32,7 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class PayActivityTest {
     private val printer = Till.printer()
+    private val drawerPulse = byteArrayOf(0x1B, 0x70, 0, 60)
 
     @After
     fun tearDown() {
@@ -26,24 +41,127 @@ class PayActivityTest {
         DbConnManager.clear()
     }
 
-    /** Pays bill B on the gateway by a scanned WeChat code; returns the receipt text. */
-    private fun scanPay(gateway: Int, bill: String): String {
+    private fun start(intent: Intent): ActivityController<PayActivity> =
+        Robolectric.buildActivity(PayActivity::class.java, intent).setup()
+
+    private fun settled(bill: String): DbScBill {
+        assertTrue(Till.until { DbHelper.getDbScBill(bill)?.state == 6003 })
+        return DbHelper.getDbScBill(bill)!!
+    }
+
+    private fun receipt(): ByteArray = printer.awaitJob(10000)!!
+
+    private fun ByteArray.has(part: ByteArray) = (0..size - part.size).any { i -> part.indices.all { this[i + it] == part[it] } }
+
+    private fun scan(code: String) =
+        PosApp.app.sendBroadcast(Intent(ScanCodeManager.ACTION_SCANNER_DATA).putExtra(ScanCodeManager.EXTRA_SCANNER_DATA, code))
+
+    /** The cart's quick scan pay: PayActivity(payType 1) with the code scanned at the cart. */
+    private fun quickScanPay(gateway: Int, bill: String): DbScBill {
         Till.bind(gateway)
         Till.cart(bill, 2.0, 6.25)
-        val pay = Robolectric.buildActivity(PayActivity::class.java,
-            Till.payIntent(bill, 1).putExtra("payCode", Till.WECHAT_CODE)).setup()
-        assertTrue(Till.until { DbHelper.getDbScBill(bill)?.state == 6003 })
+        val pay = start(Till.payIntent(bill, 1).putExtra("payCode", Till.WECHAT_CODE))
+        val paid = settled(bill)
         assertTrue(pay.get().isPayOk)
-        return String(printer.awaitJob(10000)!!, Charset.forName("GBK"))
+        assertEquals(View.VISIBLE, pay.get().findViewById<View>(R.id.llPaySuccess).visibility)
+        // the countdown back is cut to 5 s
+        assertTrue(pay.get().currentTime <= 5)
+        return paid
+    }
+
+    private fun scanDetail(bill: DbScBill) = bill.clientBillPayDetailList.single { it.paymentWayCode == "00002" }
+
+    @Test
+    fun scanPayOnGraspPaySettlesPrintsAndOpensTheDrawer() {
+        val bill = quickScanPay(0, "B100")
+        val trade = Gateways.grasp.book.get("XZGB100")
+        assertEquals(1250L, trade.amountFen)
+        assertEquals(12.5, scanDetail(bill).amount, 0.0)
+        assertEquals(trade.tradeNo, scanDetail(bill).tradeNo)
+        val job = receipt()
+        assertTrue(String(job, Charset.forName("GBK")).contains("B100"))
+        // the scan-code way opens the drawer (IsOpenMoneyBox)
+        assertTrue(job.has(drawerPulse))
     }
 
     @Test
-    fun scanPayOnGraspPaySettlesTheBillAndPrintsTheReceipt() {
-        val receipt = scanPay(0, "B100")
-        assertEquals(1250L, Gateways.grasp.book.get("XZGB100").amountFen)
-        val detail = DbHelper.getDbScBill("B100")!!.clientBillPayDetailList.single { it.paymentWayCode == "00002" }
+    fun scanPayOnFuiouSettlesTheBill() {
+        YzfPayManager.init("0002900F0370542")
+        val bill = quickScanPay(1, "B101")
+        val trade = Gateways.fuiou.book.get("1714XZG-B101")
+        assertEquals(1250L, trade.amountFen)
+        assertEquals("WECHAT", scanDetail(bill).payModel)
+        receipt()
+    }
+
+    @Test
+    fun scanPayOnChuangShiSettlesTheBill() {
+        CsPayManager.init("P01", "key", true)
+        val bill = quickScanPay(2, "B102")
+        assertEquals(Gateways.chuangShi.book.get("B102").tradeNo, scanDetail(bill).tradeNo)
+        receipt()
+    }
+
+    @Test
+    fun aRefusedCodeRenumbersTheBillAndTheNextScanPaysIt() {
+        Till.bind(0)
+        Till.cart("B103", 2.0, 6.25)
+        val pay = start(Till.payIntent("B103", 1).putExtra("payCode", "99999"))
+        assertTrue(Till.until { DbHelper.getDbScBill("B103") == null })
+        val renumbered = DbHelper.getDbScBillByState(6001).single()
+        assertNotEquals("B103", renumbered.billNumber)
+        assertEquals(listOf("可乐"), renumbered.clientBillOrderDetailList.map { it.productName })
+
+        scan(Till.WECHAT_CODE)
+        settled(renumbered.billNumber)
+        assertEquals(1250L, Gateways.grasp.book.get("XZG" + renumbered.billNumber).amountFen)
+        assertTrue(pay.get().isPayOk)
+    }
+
+    @Test
+    fun huaBeiSendsTheChosenPeriods() {
+        Till.bind(0)
+        Till.cart("B104", 2.0, 6.25)
+        val pay = start(Till.payIntent("B104", 3))
+        pay.get().findViewById<View>(R.id.tvTwelve).performClick()
+        scan("284567890123456789")
+        settled("B104")
+        assertEquals("12", Gateways.grasp.book.get("XZGB104").instalments)
+    }
+
+    @Test
+    fun memberStoredValuePaysFromTheMembersBalance() {
+        Till.bind(0)
+        Till.cart("B105", 2.0, 6.25)
+        val member = { Outcome<Member>().also { MemberDataSource.instance.getMemberInfo(Backend.owner, "V0001", it) }.await().result!! }
+        val before = member().memberUser.leftMoney
+        val pay = start(Till.payIntent("B105", 2).putExtra("member", member()))
+        pay.get().findViewById<View>(R.id.tvMemberPay).performClick()
+        val detail = settled("B105").clientBillPayDetailList.single { it.paymentWayCode == "00003" }
         assertEquals(12.5, detail.amount, 0.0)
-        assertEquals(Gateways.grasp.book.get("XZGB100").tradeNo, detail.tradeNo)
-        assertTrue(receipt, receipt.contains("B100"))
+        assertEquals(before - 12.5, member().memberUser.leftMoney, 1e-9)
+        // member stored value does not open the drawer
+        assertFalse(receipt().has(drawerPulse))
+    }
+
+    @Test
+    fun sfyxCardPaysTheBillInFen() {
+        Till.bind(0)
+        Till.cart("B106", 1.0, 23.45)
+        start(Till.payIntent("B106", 5))
+        scan("6200123456789012")
+        assertEquals(23.45, settled("B106").clientBillPayDetailList.single { it.paymentWayCode == "PS00009" }.amount, 0.0)
+        receipt()
+    }
+
+    @Test
+    fun aZeroTotalIsSettledWithoutAGateway() {
+        Till.bind(0)
+        Till.cart("B107", 1.0, 0.0)
+        val pay = start(Till.payIntent("B107", 1))
+        assertTrue(pay.get().isPayOk)
+        assertTrue(settled("B107").clientBillPayDetailList.none { it.paymentWayCode == "00002" })
+        assertNull(Gateways.grasp.book.get("XZGB107"))
+        receipt()
     }
 }
