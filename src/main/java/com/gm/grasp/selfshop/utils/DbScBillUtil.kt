@@ -65,7 +65,7 @@ fun calBuyFreePromotion(dbScBill: DbScBill, member: Member?) {
     val joinProject = dbScBill.clientBillOrderDetailList
         .filter { it.isJoinProject }
 
-    val projectList = DbHelper.getAllBuyFreeProject().toMutableList()
+    val projectList = DbHelper.allBuyFreeProject
     filterBuyFreeProjectList(member, projectList)
 
     val addList = ArrayList<DbScProduct>()
@@ -588,9 +588,9 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
                     var productList = categoryGroupMap[categoryId]
                     if (productList == null) {
                         productList = arrayListOf<DbScProduct>()
-                        categoryGroupMap[categoryId] = productList
+                        categoryGroupMap[categoryId] = productList!!
                     }
-                    productList.add(dbScProduct)
+                    productList!!.add(dbScProduct)
                 }
 
                 categoryGroupMap.filter { project.productCategoryIds.contains(it.key.toString()) }
@@ -2609,6 +2609,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     val consumeTime = first.first()
                     if (consumeTime.leftConsumeTimes <= 0) {//剩余消费次数小于等于0，活动也无效
                         iterator.remove()
+                        continue
                     }
                 }
             }
