@@ -17,6 +17,7 @@ import com.gm.grasp.selfshop.print.config.PrintModel
 import org.robolectric.Shadows.shadowOf
 import stubs.gateway.Gateways
 import stubs.printer.NetworkPrinter
+import java.time.Duration
 
 /**
  * What login and the cart leave for the pay screens: the bind (gateway chosen by payType), the logged-in
@@ -65,16 +66,20 @@ object Till {
         return DbHelper.getDbScBill(billNumber)!!
     }
 
+    val app: PosApp get() = PosApp.app
+
     fun payIntent(billNumber: String, payType: Int) =
         Intent(PosApp.app, PayActivity::class.java).putExtra("billNumber", billNumber).putExtra("payType", payType)
 
-    /** Runs the main looper until done() holds or 20 s pass. */
-    fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper until done() holds or timeout ms pass. */
+    fun until(timeout: Long = 20000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeout
+        while (System.currentTimeMillis() < end) {
+            // the main looper's clock moves with the wall clock, so delayed posts come due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (done()) return true
             Thread.sleep(10)
         }
-        return done()
+        return false
     }
 }
