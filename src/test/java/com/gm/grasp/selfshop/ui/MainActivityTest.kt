@@ -1,0 +1,84 @@
+package com.gm.grasp.selfshop.ui
+
+import com.gm.grasp.selfshop.db.DbConnManager
+import com.gm.grasp.selfshop.db.DbHelper
+import com.gm.grasp.selfshop.db.entity.DbScBillPayDetail
+import com.gm.grasp.selfshop.db.entity.DbShift
+import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.net.Backend
+import com.gm.grasp.selfshop.net.Outcome
+import com.gm.grasp.selfshop.net.datasource.CheckOutDataSource
+import com.gm.grasp.selfshop.net.entity.ServerBill
+import com.gm.grasp.selfshop.net.entity.Token
+import com.gm.grasp.selfshop.net.entity.User
+import com.gm.grasp.selfshop.ui.pay.Till
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+/** What MainActivity runs after the pay screens: bill upload, shift report, token refresh. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val clock = TestScheduler()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val bind = Till.bind(0)
+        // what login leaves: the cashier (with the password it re-authenticates with) and the open shift
+        DataManager.saveLoginUser(User().apply { id = 1; userName = "admin"; posClientPassword = "123456" })
+        DbHelper.insert(DbShift(null, "SHIFT-1", 1L, bind.storeId, bind.id, "2026-12-16 08:00:00", null, 8001, 0.0))
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        DbConnManager.instance.daoMaster().database.close()
+        DbConnManager.clear()
+    }
+
+    /** A bill the pay screen finished: state 6003 with its scan-code payment. */
+    private fun finishedBill(number: String) {
+        val bill = Till.cart(number, 2.0, 6.25)
+        DbHelper.insert(DbScBillPayDetail(null, number, 2L, "扫码支付", "00002", 12.5, null, null, null, number, "T$number",
+            null, "", null, "", null, "", 0, 1))
+        bill.state = 6003
+        DbHelper.saveDbScBill(bill)
+    }
+
+    private fun onServer(number: String) =
+        Outcome<ServerBill>().also { CheckOutDataSource.instance.queryBillByBillNumber(Backend.owner, number, it) }.await().result
+
+    @Test
+    fun finishedBillsAreUploadedAtStartAndEvery30sThenDeleted() {
+        finishedBill("M300")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(Till.until { DbHelper.getDbScBill("M300") == null })
+        assertEquals(12.5, onServer("M300")!!.finalTotal, 0.0)
+
+        finishedBill("M301")
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertTrue(Till.until { DbHelper.getDbScBill("M301") == null })
+        assertEquals("M301", onServer("M301")!!.billNumber)
+    }
+
+    @Test
+    fun anUnauthorizedAnswerRefreshesTheToken() {
+        DataManager.token = Token().apply { accessToken = "expired" }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(Till.until { DataManager.token?.accessToken != "expired" })
+        // the new token opens Bearer calls again
+        finishedBill("M302")
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertTrue(Till.until { DbHelper.getDbScBill("M302") == null })
+    }
+}
