@@ -9,16 +9,13 @@ import com.gm.grasp.selfshop.net.entity.BindData
 import com.gm.grasp.selfshop.pay.cs_pay.CsPayManager
 import com.gm.grasp.selfshop.pay.cs_pay.model.PayResponseResult
 import com.gm.grasp.selfshop.pay.cs_pay.model.QueryResponseResult
-import com.gm.grasp.selfshop.pay.cs_pay.model.RefundResponseResult
 import com.gm.grasp.selfshop.pay.fy_pay.YzfPayManager
 import com.gm.grasp.selfshop.pay.fy_pay.model.PayResponseData
 import com.gm.grasp.selfshop.pay.fy_pay.model.QueryResponseData
-import com.gm.grasp.selfshop.pay.fy_pay.model.RefundResponseData
 import com.telrotec.libpay.PayCallback
 import com.telrotec.libpay.PayManager
 import com.telrotec.libpay.QueryPayStateCallback
 import com.telrotec.libpay.model.BillPayModel
-import com.telrotec.libpay.model.BillRefundPayModel
 import com.telrotec.libpay.model.ParamModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.gateway.Gateways
 
 /**
- * A scan-code payment, its state query and its refund on each gateway, through the gateway's own manager
- * as PayActivity and RefundMethod call them, against the loopback gateway stand-ins (stubs.gateway).
+ * A scan-code payment and its state query on each gateway through the gateway's own manager as PayActivity
+ * calls it, and its refund through pay/RefundMethod, against the loopback gateway stand-ins (stubs.gateway).
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodePayTest {
@@ -52,6 +49,8 @@ class ScanCodePayTest {
         DataManager.saveBindData(BindData().apply { payAccount = "M1001"; storeName = "Store"; storeCode = "S01"; storeId = 7 })
     }
 
+    private fun bindPayType(type: Int) = DataManager.saveBindData(DataManager.getBindData()!!.apply { payType = type })
+
     /** Runs the main looper until the callback has answered. */
     private fun <T> await(result: () -> T?): T {
         val end = System.currentTimeMillis() + 20000
@@ -62,23 +61,13 @@ class ScanCodePayTest {
         return result() ?: throw AssertionError("no answer")
     }
 
-    /** Refunds a scan-code payment through the gateway's own manager, as pay/RefundMethod does. */
-    private fun refund(gateway: Int, amount: Double, outTradeNo: String, tradeNo: String, payModel: String): String {
+    /** Refunds through RefundMethod, which picks the gateway by the bound payType. */
+    private fun refund(amount: Double, outTradeNo: String, tradeNo: String, payModel: String): String {
         var answer: String? = null
-        when (gateway) {
-            0 -> PayManager.instance.refundPay(BillRefundPayModel("M1001", amount, amount, outTradeNo, tradeNo), object : PayCallback {
-                override fun onSuccess(outTradeNo: String, tradeNo: String) { answer = "ok" }
-                override fun onFail(code: Int, message: String) { answer = message }
-            })
-            1 -> YzfPayManager.refundPay(owner, "R$outTradeNo", outTradeNo, payModel, amount, object : YzfPayManager.PayResultListener<RefundResponseData> {
-                override fun onSuccess(response: RefundResponseData) { answer = "ok" }
-                override fun onFailed(errorMessage: String) { answer = errorMessage }
-            })
-            else -> CsPayManager.refundPay(owner, "R$outTradeNo", outTradeNo, amount, object : CsPayManager.PayResultListener<RefundResponseResult> {
-                override fun onSuccess(response: RefundResponseResult) { answer = "ok" }
-                override fun onFailed(errorMessage: String) { answer = errorMessage }
-            })
-        }
+        refundScanCodePay(owner, amount, outTradeNo, tradeNo, payModel, object : RefundScanCodePayCallback {
+            override fun onSuccess(outTradeNo: String, tradeNo: String) { answer = "ok" }
+            override fun onFail(message: String) { answer = message }
+        })
         return await { answer }
     }
 
@@ -93,6 +82,7 @@ class ScanCodePayTest {
 
     @Test
     fun graspPayQueryAndRefund() {
+        bindPayType(0)
         val paid = graspPay(WECHAT_CODE, "XZGB1")
         val tradeNo = Gateways.grasp.book.get("XZGB1").tradeNo
         assertEquals("ok XZGB1 $tradeNo", paid)
@@ -105,10 +95,10 @@ class ScanCodePayTest {
             })
         assertEquals(PayManager.TRADE_STATE_SUCCESS, await { state }.tradeState)
 
-        assertEquals("ok", refund(0, 12.5, "XZGB1", tradeNo, ""))
+        assertEquals("ok", refund(12.5, "B1", tradeNo, ""))
         assertEquals("REFUND", Gateways.grasp.book.get("XZGB1").state)
         // A second refund of the same bill is refused: nothing is left to refund.
-        assertEquals("退款失败", refund(0, 12.5, "XZGB1", tradeNo, ""))
+        assertEquals("退款失败", refund(12.5, "B1", tradeNo, ""))
     }
 
     @Test
@@ -119,6 +109,7 @@ class ScanCodePayTest {
 
     @Test
     fun fuiouPaymentInProgressIsPolledToSuccessThenQueriedAndRefunded() {
+        bindPayType(1)
         YzfPayManager.init("0002900F0370542")
         var paid: Any? = null
         YzfPayManager.pay(owner, "1714XZG-B3", ALIPAY_CODE, 1200.0, "", object : YzfPayManager.PayResultListener<PayResponseData> {
@@ -138,7 +129,7 @@ class ScanCodePayTest {
         })
         assertEquals("SUCCESS", await { state })
 
-        assertEquals("ok", refund(1, 1200.0, "1714XZG-B3", "", "ALIPAY"))
+        assertEquals("ok", refund(1200.0, "B3", "", "ALIPAY"))
         assertEquals("REFUND", Gateways.fuiou.book.get("1714XZG-B3").state)
     }
 
@@ -155,6 +146,7 @@ class ScanCodePayTest {
 
     @Test
     fun chuangShiPayQueryAndRefund() {
+        bindPayType(2)
         CsPayManager.init("P01", "key", true)
         var paid: Any? = null
         CsPayManager.pay(owner, "B5", WECHAT_CODE, 8.8, object : CsPayManager.PayResultListener<PayResponseResult> {
@@ -172,17 +164,20 @@ class ScanCodePayTest {
         })
         assertEquals("SUCCESS", await { state })
 
-        assertEquals("ok", refund(2, 8.8, "B5", response.trade_no!!, ""))
+        assertEquals("ok", refund(8.8, "B5", response.trade_no!!, ""))
         assertEquals(880L, Gateways.chuangShi.book.get("B5").refundedFen)
     }
 
     @Test
-    fun chuangShiRefusesAPaymentWhoseCodeNoWalletIssued() {
+    fun chuangShiRefusedPaymentAndUnknownPayTypeFail() {
         var paid: Any? = null
         CsPayManager.pay(owner, "B6", "5", 8.8, object : CsPayManager.PayResultListener<PayResponseResult> {
             override fun onSuccess(response: PayResponseResult) { paid = response }
             override fun onFailed(errorMessage: String) { paid = errorMessage }
         })
         assertEquals("付款码无效", await { paid })
+
+        bindPayType(9)
+        assertEquals("支付类型设置错误", refund(1.0, "B6", "", ""))
     }
 }
