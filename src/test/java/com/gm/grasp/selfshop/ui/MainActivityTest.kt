@@ -12,6 +12,10 @@ import com.gm.grasp.selfshop.net.entity.ServerBill
 import com.gm.grasp.selfshop.net.entity.Token
 import com.gm.grasp.selfshop.net.entity.User
 import com.gm.grasp.selfshop.ui.pay.Till
+import com.gm.grasp.selfshop.ui.login.LoginActivity
+import com.google.gson.JsonObject
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -69,6 +73,37 @@ class MainActivityTest {
         clock.advanceTimeBy(30, TimeUnit.SECONDS)
         assertTrue(Till.until { DbHelper.getDbScBill("M301") == null })
         assertEquals("M301", onServer("M301")!!.billNumber)
+    }
+
+    /** The backend stand-in's enterprise records (as its admin would see them). */
+    private fun enterprise(): JsonObject {
+        val data = Backend.server.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(Backend.server)
+        val root = data.javaClass.getDeclaredField("root").apply { isAccessible = true }.get(data) as JsonObject
+        return root.getAsJsonArray("Enterprises").map { it.asJsonObject }.first { it["TenantId"].asLong == DataManager.bindData!!.tenantId }
+    }
+
+    @Test
+    fun theOpenShiftIsReportedAtStart() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(Till.until { enterprise().getAsJsonArray("Shifts").any { it.asJsonObject["ShiftKey"].asString == "SHIFT-1" } })
+    }
+
+    @Test
+    fun aDisabledDeviceDropsItsOpenBillsAndReturnsToLogin() {
+        Till.cart("M303", 1.0, 3.0)
+        enterprise().getAsJsonArray("PosBinds").map { it.asJsonObject }
+            .first { it["Id"].asLong == DataManager.bindData!!.id }.addProperty("IsActive", false)
+        DataManager.token = Token().apply { accessToken = "expired" }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertTrue(Till.until { DbHelper.getDbScBill("M303") == null })
+            val next = shadowOf(main.get()).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next.component!!.className)
+            assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        } finally {
+            enterprise().getAsJsonArray("PosBinds").map { it.asJsonObject }
+                .first { it["Id"].asLong == DataManager.bindData!!.id }.addProperty("IsActive", true)
+        }
     }
 
     @Test
