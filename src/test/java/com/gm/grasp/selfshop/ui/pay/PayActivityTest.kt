@@ -14,6 +14,11 @@ import com.gm.grasp.selfshop.net.entity.Member
 import com.gm.grasp.selfshop.pay.cs_pay.CsPayManager
 import com.gm.grasp.selfshop.pay.fy_pay.YzfPayManager
 import com.hx.thirdpartyframework.net.datasource.MemberDataSource
+import com.gm.grasp.selfshop.db.entity.DbSetting
+import com.gm.grasp.selfshop.utils.AliSmilePay
+import com.gm.grasp.selfshop.utils.WxFacePay
+import com.gm.grasp.selfshop.net.datasource.CouponDataSource
+import com.gm.grasp.selfshop.net.entity.Coupon
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,6 +121,53 @@ class PayActivityTest {
         settled(renumbered.billNumber)
         assertEquals(1250L, Gateways.grasp.book.get("XZG" + renumbered.billNumber).amountFen)
         assertTrue(pay.get().isPayOk)
+    }
+
+    @Test
+    fun aCouponIsTakenOffThePaymentRecordedAndUsedUp() {
+        Till.bind(0)
+        // the store's setting: the coupon is shared over the lines
+        DbHelper.insertDbSetting(listOf(DbSetting(null, "CouponPayLogProcessMode", 1, "")))
+        Till.cart("B108", 4.0, 6.25)
+        val coupon = { Outcome<Coupon>().also { CouponDataSource.instance.getCouponMaster(Backend.owner, "Q001000001", it) }.await() }
+        start(Till.payIntent("B108", 1).putExtra("payCode", Till.WECHAT_CODE).putExtra("coupon", Pair(5.0, coupon().result!!)))
+        val bill = settled("B108")
+        assertEquals(2000L, Gateways.grasp.book.get("XZGB108").amountFen)
+        assertEquals(20.0, scanDetail(bill).amount, 0.0)
+        val used = bill.clientBillPayDetailList.single { it.paymentWayCode == "YH004" }
+        assertEquals("Q001000001", used.couponNo)
+        assertEquals(5.0, used.amount, 0.0)
+        // the server no longer takes the coupon
+        assertTrue(Till.until { coupon().result == null })
+        receipt()
+    }
+
+    @Test
+    fun faceNotScanPaysOnWeChatOrAlipayAsTheSettingChooses() {
+        Till.bind(0)
+        Till.cart("B109", 2.0, 6.25)
+        var faceCode: String? = null
+        WxFacePay.wxFacePay("B109", object : WxFacePay.OnPayResult {
+            override fun onPaySuccess(faceCode_: String) { faceCode = faceCode_ }
+            override fun onPayFail(failMessage: String) { faceCode = failMessage }
+        })
+        assertTrue(Till.until { faceCode != null })
+        start(Till.payIntent("B109", 4).putExtra("faceCode", faceCode))
+        assertEquals(12.5, scanDetail(settled("B109")).amount, 0.0)
+        assertEquals("WECHAT", Gateways.grasp.book.get("XZGB109").channel)
+        receipt()
+
+        DbHelper.insertDbSetting(listOf(DbSetting(null, "PayByFacePaymentWay", 1, "")))
+        Till.cart("B110", 2.0, 6.25)
+        var ftoken: String? = null
+        AliSmilePay.smilePay("B110", object : AliSmilePay.OnPayResult {
+            override fun onPaySuccess(ftoken_: String) { ftoken = ftoken_ }
+            override fun onPayFail(failMessage: String) { ftoken = failMessage }
+        })
+        assertTrue(Till.until { ftoken != null })
+        start(Till.payIntent("B110", 4).putExtra("ftoken", ftoken))
+        settled("B110")
+        assertEquals("ALIPAY", Gateways.grasp.book.get("XZGB110").channel)
     }
 
     @Test
