@@ -15,6 +15,8 @@ import com.gm.grasp.selfshop.pay.cs_pay.CsPayManager
 import com.gm.grasp.selfshop.pay.fy_pay.YzfPayManager
 import com.hx.thirdpartyframework.net.datasource.MemberDataSource
 import com.gm.grasp.selfshop.db.entity.DbSetting
+import com.gm.grasp.selfshop.db.entity.DbBuyFullGiftCouponDetail
+import com.gm.grasp.selfshop.db.entity.DbBuyFullGiftCouponProject
 import com.gm.grasp.selfshop.utils.AliSmilePay
 import com.gm.grasp.selfshop.utils.WxFacePay
 import com.gm.grasp.selfshop.net.datasource.CouponDataSource
@@ -168,6 +170,26 @@ class PayActivityTest {
         start(Till.payIntent("B110", 4).putExtra("ftoken", ftoken))
         settled("B110")
         assertEquals("ALIPAY", Gateways.grasp.book.get("XZGB110").channel)
+    }
+
+    @Test
+    fun aBuyFullGiftCouponProjectGivesCouponsPrintedOnTheReceipt() {
+        Till.bind(0)
+        // the backend's project 8 as the download stores it: spend 30, get coupon 1
+        val project = DbBuyFullGiftCouponProject().apply {
+            projectId = 8; name = "满30赠券"; isAllProduct = true; promotionType = 2; qtyOrAmount = 30.0; giftsType = 1
+            beginDate = "2000-01-01"; endDate = "2099-12-31"; beginTime = "00:00"; endTime = "23:59"; exceptDays = ""
+            periodType = 1; useRangeType = 1; memberCardTypeIds = ""; memberCardTypeLevelIds = ""
+        }
+        DbHelper.insert(project)
+        DbHelper.insert(DbBuyFullGiftCouponDetail(null, project.id, 1, 8, 1, 1))
+        Till.cart("B111", 4.0, 8.0)
+        start(Till.payIntent("B111", 1).putExtra("payCode", Till.WECHAT_CODE))
+        settled("B111")
+        val text = String(receipt(), Charset.forName("GBK"))
+        // the coupon the server issued, printed under its QR code
+        val issued = Regex("赠送优惠券.*?(C\\d+)", RegexOption.DOT_MATCHES_ALL).find(text)!!.groupValues[1]
+        assertEquals("5元代金券", Outcome<Coupon>().also { CouponDataSource.instance.getCouponMaster(Backend.owner, issued, it) }.await().result!!.name)
     }
 
     @Test
