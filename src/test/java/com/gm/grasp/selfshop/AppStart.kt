@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
@@ -51,7 +52,7 @@ class AppStart {
         }
         val activity = controller.get()
         val file = File(System.getProperty("selfshop.screen") ?: "target/screen.png")
-        save(activity.window.decorView, file)
+        save(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, file)
         println("SCREEN: ${activity.javaClass.name} -> ${file.absolutePath}")
     }
 
@@ -59,7 +60,8 @@ class AppStart {
     private fun launch(intent: Intent): ActivityController<Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
 
-    private fun save(view: View, file: File) {
+    /** Draws the screen, and the dialog showing over it, if any, centred and over a dimmed screen. */
+    private fun save(view: View, dialog: View?, file: File) {
         val metrics = view.resources.displayMetrics
         if (view.width == 0 || view.height == 0) {
             view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
@@ -67,7 +69,16 @@ class AppStart {
             view.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(view.width * 9 / 10, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.AT_MOST))
+            dialog.layout(0, 0, dialog.measuredWidth, dialog.measuredHeight)
+            canvas.drawColor(0x80000000.toInt())
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
