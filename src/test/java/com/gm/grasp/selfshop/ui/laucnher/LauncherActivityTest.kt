@@ -7,7 +7,10 @@ import com.gm.grasp.selfshop.R
 import com.gm.grasp.selfshop.manager.DataManager
 import com.gm.grasp.selfshop.page.bind.BindActivity
 import com.hx.thirdpartyframework.net.NetManager
+import com.gm.grasp.selfshop.net.datasource.AuthDataSource
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,25 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
+
+    // A fresh process has built no network singletons yet; other tests of this sandbox may have
+    // built them against their server, so they are set aside here and put back afterwards.
+    private val singletons = listOf(NetManager::class.java to "instance", AuthDataSource::class.java to "mInstance")
+        .map { (c, name) -> c.getDeclaredField(name).apply { isAccessible = true } }
+    private var saved: List<Any?> = emptyList()
+    private val savedUrl = NetManager.BASE_URL
+
+    @Before
+    fun freshProcess() {
+        saved = singletons.map { it.get(null) }
+        singletons.forEach { it.set(null, null) }
+    }
+
+    @After
+    fun restore() {
+        singletons.forEachIndexed { i, f -> f.set(null, saved[i]) }
+        NetManager.BASE_URL = savedUrl
+    }
 
     /** A fresh install whose server can't be reached: the failed version check goes on to binding. */
     @Test
