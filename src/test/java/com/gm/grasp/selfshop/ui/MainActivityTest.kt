@@ -23,6 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Assume.assumeTrue
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import com.gm.grasp.selfshop.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,6 +91,34 @@ class MainActivityTest {
     fun theOpenShiftIsReportedAtStart() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(Till.until { enterprise().getAsJsonArray("Shifts").any { it.asJsonObject["ShiftKey"].asString == "SHIFT-1" } })
+    }
+
+    @Test
+    fun theBackKeyHandsTheShiftOverThenExits() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // System.exit is caught, not run (the JVM must allow a SecurityManager: Java 17 does)
+        var exited: Int? = null
+        val previous = System.getSecurityManager()
+        try {
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: java.security.Permission) {}
+                override fun checkExit(status: Int) { if (exited == null) exited = status; throw SecurityException("exit") }
+            })
+        } catch (e: UnsupportedOperationException) {
+            assumeTrue("no SecurityManager on this JVM", false)
+        }
+        try {
+            main.get().onBackPressed()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirmDialogConfirm).performClick()
+            // the trapped exit surfaces from the looper as a SecurityException
+            try { Till.until { exited != null } } catch (e: SecurityException) {}
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertEquals(0, exited)
+        val shift = enterprise().getAsJsonArray("Shifts").map { it.asJsonObject }.single { it["ShiftKey"].asString == "SHIFT-1" }
+        assertTrue(shift["EndTime"].asString.isNotEmpty())
+        assertNull(DbHelper.getCurrentDbShift(1L, DataManager.bindData!!.storeId))
     }
 
     @Test
