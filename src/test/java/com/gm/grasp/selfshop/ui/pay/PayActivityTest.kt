@@ -13,6 +13,7 @@ import com.gm.grasp.selfshop.net.Outcome
 import com.gm.grasp.selfshop.net.entity.Member
 import com.gm.grasp.selfshop.pay.cs_pay.CsPayManager
 import com.gm.grasp.selfshop.pay.fy_pay.YzfPayManager
+import com.gm.grasp.selfshop.player.PlayerManager
 import com.hx.thirdpartyframework.net.datasource.MemberDataSource
 import com.gm.grasp.selfshop.db.entity.DbSetting
 import com.gm.grasp.selfshop.db.entity.DbBuyFullGiftCouponDetail
@@ -43,6 +44,8 @@ class PayActivityTest {
 
     @After
     fun tearDown() {
+        // the amount spoken stays queued on the app-wide player; later tests must not inherit it
+        PlayerManager.clearSource()
         printer.close()
         DbConnManager.instance.daoMaster().database.close()
         DbConnManager.clear()
@@ -76,11 +79,17 @@ class PayActivityTest {
         return paid
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun spoken() = ArrayList(PlayerManager::class.java.getDeclaredField("sourceBufferList").apply { isAccessible = true }
+        .get(PlayerManager) as java.util.LinkedList<Int>)
+
     private fun scanDetail(bill: DbScBill) = bill.clientBillPayDetailList.single { it.paymentWayCode == "00002" }
 
     @Test
-    fun scanPayOnGraspPaySettlesPrintsAndOpensTheDrawer() {
+    fun scanPayOnGraspPaySettlesSpeaksPrintsAndOpensTheDrawer() {
         val bill = quickScanPay(0, "B100")
+        // the amount is queued to be spoken: "12.5 yuan"
+        assertEquals(listOf(R.raw.grasppay, R.raw.shi, R.raw.sound_2, R.raw.dot, R.raw.sound_5, R.raw.yuan), spoken())
         val trade = Gateways.grasp.book.get("XZGB100")
         assertEquals(1250L, trade.amountFen)
         assertEquals(12.5, scanDetail(bill).amount, 0.0)
