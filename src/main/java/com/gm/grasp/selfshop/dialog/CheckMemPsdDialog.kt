@@ -50,7 +50,7 @@ class CheckMemPsdDialog(member: Member) : BaseDialogFragment() {
                 showLoading()
                 val paramMap = ParamMap.create()
                 // The member id must be non-null, or this throws.
-                paramMap.put("MemberUserId", mMember.id!!)
+                paramMap.put("MemberUserId", mMember.memberUser.id!!)
                 paramMap.put("CardPassword", password)
                 MemberDataSource.instance.validCardPassword(
                     lifecycleOwner,

@@ -35,7 +35,7 @@ class CheckPayAuthDialog(val member: Member) : BaseDialogFragment() {
         requireView().findViewById<Button>(R.id.btnGetCode).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 showLoading()
-                CheckOutDataSource.getInstance().getCaptcha(this@CheckPayAuthDialog, mMember.id,
+                CheckOutDataSource.getInstance().getCaptcha(this@CheckPayAuthDialog, mMember.memberUser.id,
                     member.personPhone, object : HttpObserver<String>() {
                         override fun onError(errorCode: Int, message: String) {
                             sendCrashReport("CheckPayAuthDialog getCaptcha errorCode: $errorCode message: $message")
