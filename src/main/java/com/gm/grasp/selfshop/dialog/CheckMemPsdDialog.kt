@@ -49,7 +49,7 @@ class CheckMemPsdDialog(member: Member) : BaseDialogFragment() {
             } else {
                 showLoading()
                 val paramMap = ParamMap.create()
-                // The member id must be non-null, or this throws.
+                // The member's MemberUser id must be non-null, or this throws.
                 paramMap.put("MemberUserId", mMember.memberUser.id!!)
                 paramMap.put("CardPassword", password)
                 MemberDataSource.instance.validCardPassword(
