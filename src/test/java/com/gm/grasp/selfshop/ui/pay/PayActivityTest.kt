@@ -2,6 +2,8 @@ package com.gm.grasp.selfshop.ui.pay
 
 import android.content.Intent
 import android.view.View
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.gm.grasp.selfshop.PosApp
 import com.gm.grasp.selfshop.R
 import com.gm.grasp.selfshop.db.DbConnManager
@@ -44,8 +46,10 @@ class PayActivityTest {
 
     @After
     fun tearDown() {
-        // the amount spoken stays queued on the app-wide player; later tests must not inherit it
+        // The app-wide player outlives the test: its queue is emptied and its pending main-thread
+        // tick delivered, or the looper reset at the test's end would stall its ticks for later tests.
         PlayerManager.clearSource()
+        shadowOf(Looper.getMainLooper()).idle()
         printer.close()
         DbConnManager.instance.daoMaster().database.close()
         DbConnManager.clear()
@@ -59,7 +63,12 @@ class PayActivityTest {
         return DbHelper.getDbScBill(bill)!!
     }
 
-    private fun receipt(): ByteArray = printer.awaitJob(10000)!!
+    /** The next receipt; the main looper runs meanwhile (gift coupons come back on it before printing). */
+    private fun receipt(): ByteArray {
+        var job: ByteArray? = null
+        assertTrue(Till.until { printer.awaitJob(10).also { job = it } != null })
+        return job!!
+    }
 
     private fun ByteArray.has(part: ByteArray) = (0..size - part.size).any { i -> part.indices.all { this[i + it] == part[it] } }
 
