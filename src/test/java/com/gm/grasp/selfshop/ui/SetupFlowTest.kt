@@ -1,0 +1,160 @@
+package com.gm.grasp.selfshop.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.gm.grasp.selfshop.R
+import com.gm.grasp.selfshop.db.DbConnManager
+import com.gm.grasp.selfshop.db.DbHelper
+import com.gm.grasp.selfshop.dialog.NormalDialog
+import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.net.Backend
+import com.gm.grasp.selfshop.page.bind.BindActivity
+import com.gm.grasp.selfshop.ui.downloadbasicdata.DownloadBasicDataActivity
+import com.gm.grasp.selfshop.ui.laucnher.LauncherActivity
+import com.gm.grasp.selfshop.ui.login.AgreeWebViewActivity
+import com.gm.grasp.selfshop.ui.login.LoginActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+
+/** The setup jobs from the launcher: version check, bind, basic data download, login, agreement pages. */
+@RunWith(RobolectricTestRunner::class)
+class SetupFlowTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshState() {
+        Backend.server
+        DbConnManager.clear()
+        DataManager.saveBindData(null)
+        DataManager.saveLoginUser(null)
+        DataManager.token = null
+    }
+
+    /** Runs posted work until done() holds (the network answers arrive on the main looper). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nextScreen(): Intent {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Idles a while and says whether a screen was started meanwhile. */
+    private fun startsNothing(millis: Long = 1500): Boolean {
+        val end = System.currentTimeMillis() + millis
+        idleUntil { System.currentTimeMillis() > end }
+        return shadowOf(app).nextStartedActivity == null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> open(intent: Intent): T =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+    private inline fun <reified T : Activity> open(): T = open(Intent(app, T::class.java))
+
+    /** Changes the stand-in's live data for one outcome and puts it back afterwards. */
+    private fun withServerData(change: (JsonObject) -> () -> Unit, block: () -> Unit) {
+        val dataField = BackendServer::class.java.getDeclaredField("data").apply { isAccessible = true }
+        val data = dataField.get(Backend.server)
+        val root = data.javaClass.getDeclaredField("root").apply { isAccessible = true }.get(data) as JsonObject
+        val undo = synchronized(data) { change(root) }
+        try { block() } finally { synchronized(data) { undo() } }
+    }
+
+    private fun store001(root: JsonObject) = root.getAsJsonArray("Enterprises")[0].asJsonObject
+        .getAsJsonArray("Stores").map { it.asJsonObject }.first { it["Code"].asString == "001" }
+
+    private fun bind(enterprise: String, store: String): BindActivity {
+        val screen = open<BindActivity>()
+        screen.findViewById<EditText>(R.id.etBindEnterpriseCode).setText(enterprise)
+        screen.findViewById<EditText>(R.id.etBindStoreCode).setText(store)
+        screen.findViewById<View>(R.id.btnBindConfirm).performClick()
+        return screen
+    }
+
+    /** Bind to store 001 and download the basic data, through the screens; leaves the login screen's intent. */
+    private fun bindAndDownload(): Intent {
+        bind("10001", "001")
+        open<DownloadBasicDataActivity>(nextScreen())
+        return nextScreen()
+    }
+
+    @Test
+    fun offeredUpdateAsksAndConfirmingFetchesTheFile() {
+        val launcher = open<LauncherActivity>()
+        idleUntil { ShadowDialog.getLatestDialog() is NormalDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.text2), dialog.findViewById<TextView>(R.id.tvConfirmDialogContent).text.toString())
+        assertEquals(View.VISIBLE, launcher.findViewById<View>(R.id.tvTipUpdate).visibility)
+
+        dialog.findViewById<View>(R.id.tvConfirmDialogConfirm).performClick()
+        val offered = BackendServer::class.java.getResourceAsStream("/backend/files/selfshop-1.0.1.apk")!!.readBytes()
+        val fetched = java.io.File(app.externalCacheDir ?: app.cacheDir, "update.apk")
+        idleUntil { fetched.exists() && fetched.length() == offered.size.toLong() }
+        assertTrue(offered.contentEquals(fetched.readBytes()))
+        assertTrue(startsNothing())
+    }
+
+    @Test
+    fun noUpdateGoesOnToBindOrToTheDownloadWhenBound() = withServerData({ root ->
+        val version = root.getAsJsonObject("AppVersion")
+        version.addProperty("Version", "1.0.0");
+        { version.addProperty("Version", "1.0.1") }
+    }) {
+        open<LauncherActivity>()
+        assertEquals(BindActivity::class.java.name, nextScreen().component!!.className)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        Backend.bind()
+        open<LauncherActivity>()
+        assertEquals(DownloadBasicDataActivity::class.java.name, nextScreen().component!!.className)
+    }
+
+    @Test
+    fun bindSavesTheStoreAndOpensTheDownload() {
+        val screen = bind("", "001")
+        val error = screen.findViewById<TextView>(R.id.tvBindError)
+        assertEquals(app.getString(R.string.toast1), error.text.toString())
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(app.getString(R.string.toast2), bind("10001", "").findViewById<TextView>(R.id.tvBindError).text.toString())
+
+        bind("99999", "001")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("企业编号无效，请重新输入！", ShadowToast.getTextOfLatestToast())
+        assertNull(DataManager.getBindData())
+
+        val bound = bind("10001", "001")
+        assertEquals(DownloadBasicDataActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(bound.isFinishing)
+        assertEquals("一号店", DataManager.getBindData()!!.storeName)
+    }
+}
