@@ -157,4 +157,62 @@ class SetupFlowTest {
         assertTrue(bound.isFinishing)
         assertEquals("一号店", DataManager.getBindData()!!.storeName)
     }
+
+    /** Row counts of the base-data tables (every table but the bills and shifts). */
+    private fun baseTableRows(): Map<String, Long> = DbConnManager.getInstance().daoSession().allDaos
+        .filter { it.tablename.let { t -> !t.contains("SC_") && !t.contains("SHIFT") } }
+        .associate { it.tablename to it.count() }
+
+    @Test
+    fun downloadWritesEveryTableThenOpensLogin() {
+        bind("10001", "001")
+        val screen = open<DownloadBasicDataActivity>(nextScreen())
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(100, screen.findViewById<ProgressBar>(R.id.downloadProgressBar).progress)
+        assertTrue(screen.isFinishing)
+        assertEquals(emptySet<String>(), baseTableRows().filterValues { it == 0L }.keys)
+        assertEquals("5f3a9c21", DbHelper.getDbUserByName("admin")!!.posClientSalt)
+        // the combination 9.00 for standards worth 10.50 together
+        assertEquals(1.5, DbHelper.getAllCombinationProject().single().promotionTotal, 0.001)
+    }
+
+    @Test
+    fun downloadOutcomesWhenTheServerRefuses() {
+        // the server asks for a rebind: database and bind file wiped, back to binding
+        bindAndDownload()
+        DataManager.saveBindData(DataManager.getBindData()!!.apply { bindTime = "2020-01-01 00:00:00" })
+        open<DownloadBasicDataActivity>()
+        assertEquals(BindActivity::class.java.name, nextScreen().component!!.className)
+        assertNull(DataManager.getBindData())
+        assertFalse(DbConnManager.checkDatabaseFileExists(app))
+
+        // the store is disabled: the server's message and the screen closes
+        Backend.bind()
+        withServerData({ root -> store001(root).addProperty("IsActive", false); { store001(root).addProperty("IsActive", true) } }) {
+            val screen = open<DownloadBasicDataActivity>()
+            idleUntil { screen.isFinishing }
+            assertEquals("该POS终端无法使用，因该店铺已被禁用！", ShadowToast.getTextOfLatestToast())
+            assertTrue(startsNothing())
+        }
+
+        // a list the server fails on: without a local database the screen stays and asks for a restart,
+        // with one it goes on to log in on the local data
+        val ent = { root: JsonObject -> root.getAsJsonArray("Enterprises")[0].asJsonObject }
+        withServerData({ root ->
+            val products = ent(root).getAsJsonObject("BaseInfo").getAsJsonArray("BaseProductList")
+            val transmit = ent(root).getAsJsonObject("Transmit")
+            val weighed = transmit.remove("TransmitDatas")
+            products.add("broken"); { products.remove(products.size() - 1); transmit.add("TransmitDatas", weighed) }
+        }) {
+            DbConnManager.deleteDatabase(app)
+            open<DownloadBasicDataActivity>()
+            idleUntil { ShadowToast.getTextOfLatestToast() == "基础数据下载失败,请尝试重启软件" }
+            assertTrue(startsNothing())
+
+            DbConnManager.getInstance()
+            open<DownloadBasicDataActivity>()
+            assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+            assertEquals("基础数据下载失败，使用本地数据加载", ShadowToast.getTextOfLatestToast())
+        }
+    }
 }
