@@ -215,4 +215,82 @@ class SetupFlowTest {
             assertEquals("基础数据下载失败，使用本地数据加载", ShadowToast.getTextOfLatestToast())
         }
     }
+
+    private fun logIn(screen: LoginActivity, user: String, password: String, agree: Boolean = true) {
+        screen.findViewById<EditText>(R.id.etLoginUserName).setText(user)
+        screen.findViewById<EditText>(R.id.etLoginPassword).setText(password)
+        screen.findViewById<CheckBox>(R.id.cbAgree).isChecked = agree
+        screen.findViewById<View>(R.id.btnLoginConfirm).performClick()
+    }
+
+    @Test
+    fun loginOpensTheShiftAndTheMainScreen() {
+        val screen = open<LoginActivity>(bindAndDownload())
+        assertEquals("一号店", screen.findViewById<TextView>(R.id.tvLoginStoreName).text.toString())
+        logIn(screen, "admin", "123456")
+        val main = nextScreen()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNotNull(DataManager.token)
+        val user = DataManager.getLoginUser()!!
+        val shift = DbHelper.getCurrentDbShift(user.id, DataManager.getBindData()!!.storeId)!!
+        assertEquals(DataManager.clientShiftKey, shift.shiftKey)
+
+        // the next start logs in with the saved account by itself and keeps the open shift
+        open<LoginActivity>()
+        assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        assertEquals(shift.shiftKey, DataManager.clientShiftKey)
+    }
+
+    @Test
+    fun loginRefusals() {
+        val screen = open<LoginActivity>(bindAndDownload())
+        logIn(screen, "admin", "123456", agree = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先勾选已同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast())
+
+        logIn(screen, "admin", "654321")
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast8) }
+        assertTrue(startsNothing())
+        assertNull(DataManager.getLoginAccountInfo())
+
+        // the local check passes but the server no longer takes the password
+        withServerData({ root ->
+            val admin = root.getAsJsonArray("Enterprises")[0].asJsonObject.getAsJsonObject("BaseInfo")
+                .getAsJsonArray("UserList").map { it.asJsonObject }.first { it["UserName"].asString == "admin" }
+            val hash = admin.remove("PosClientPassword"); { admin.add("PosClientPassword", hash) }
+        }) {
+            logIn(screen, "admin", "123456")
+            idleUntil { ShadowToast.getTextOfLatestToast() == "用户名或密码错误" }
+            assertTrue(startsNothing())
+            assertNull(DataManager.token)
+        }
+
+        // the free edition may not log in
+        DataManager.saveBindData(DataManager.getBindData()!!.apply { companyVersion = 1000 })
+        logIn(screen, "admin", "123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("当前版本暂不支持登录，请联系代理商升级版本！", ShadowToast.getTextOfLatestToast())
+        assertTrue(startsNothing())
+    }
+
+    @Test
+    fun agreementPagesOpenFromLoginAndReturn() {
+        DataManager.saveBindData(Backend.bind())
+        val login = open<LoginActivity>()
+        login.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
+        val page = nextScreen()
+        assertEquals(AgreeWebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("privacyPolicy.html"))
+        val agreement = open<AgreeWebViewActivity>(page)
+        agreement.findViewById<View>(R.id.ivBack).performClick()
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(agreement.isFinishing)
+
+        login.findViewById<View>(R.id.tvUserAgreement).performClick()
+        val other = open<AgreeWebViewActivity>(nextScreen().also { assertTrue(it.getStringExtra("url")!!.endsWith("userAgreement.html")) })
+        other.onBackPressed()
+        assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+        assertTrue(other.isFinishing)
+    }
 }
