@@ -19,7 +19,18 @@ import com.gm.grasp.selfshop.ui.downloadbasicdata.DownloadBasicDataActivity
 import com.gm.grasp.selfshop.ui.laucnher.LauncherActivity
 import com.gm.grasp.selfshop.ui.login.AgreeWebViewActivity
 import com.gm.grasp.selfshop.ui.login.LoginActivity
+import com.gm.grasp.selfshop.db.entity.DbSetting
+import com.gm.grasp.selfshop.dialog.SerialPortDevicesDialog
+import com.gm.grasp.selfshop.ui.setting.SettingActivity
+import android.widget.RadioButton
+import android.widget.Spinner
+import android.widget.Switch
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import stubs.printer.NetworkPrinter
+import java.nio.charset.Charset
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -292,5 +303,66 @@ class SetupFlowTest {
         other.onBackPressed()
         assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
         assertTrue(other.isFinishing)
+    }
+
+    private fun openSettings(): SettingActivity {
+        DataManager.savePrintConfigData(null)
+        open<LoginActivity>().findViewById<View>(R.id.tvSetting).performClick()
+        return open(nextScreen())
+    }
+
+    @Test
+    fun printerSettingsTestPrintAndSave() {
+        val screen = openSettings()
+        screen.findViewById<Spinner>(R.id.spinnerPrinterType).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val printer = NetworkPrinter(0)
+        try {
+            screen.findViewById<EditText>(R.id.etIp).setText("127.0.0.1")
+            screen.findViewById<EditText>(R.id.etPort).setText(printer.port().toString())
+            screen.findViewById<RadioButton>(R.id.rb58mm).isChecked = true
+            screen.findViewById<View>(R.id.btnPrinterSettingTest).performClick()
+            var job: ByteArray? = null
+            thread { job = printer.awaitJob(15000) ?: ByteArray(0) }
+            idleUntil { job != null }
+            assertTrue(String(job!!, Charset.forName("GBK")).contains("打印测试"))
+            idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.toast15) }
+
+            screen.findViewById<Switch>(R.id.switchQuickScanCodePay).isChecked = true
+            screen.findViewById<View>(R.id.btnPrinterSettingSave).performClick()
+            val config = DataManager.getPrintConfigData()!!.billPrintConfig!!
+            assertEquals(printer.port(), config.port)
+            assertFalse(config.is80mm())
+            assertTrue(DataManager.getOnlyQuickScanCodePay())
+            assertTrue(screen.isFinishing)
+        } finally {
+            printer.close()
+        }
+    }
+
+    @Test
+    fun smartCardSettingAsksForTheSerialPort() {
+        DbHelper.insertDbSetting(listOf(DbSetting(null, "IsEnableSmartCard", 1, "")))
+        val screen = openSettings()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llSPPSetting).visibility)
+        screen.findViewById<View>(R.id.btnPrinterSettingSave).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择串口端口号", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+
+        screen.findViewById<View>(R.id.llSPPDevice).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (screen.supportFragmentManager.fragments.single() as Fragment).childFragmentManager.fragments
+            .filterIsInstance<SerialPortDevicesDialog>().single()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvSearchDevice)
+        list.measure(0, 0); list.layout(0, 0, 600, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.btnSearchDeviceConfirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("/dev/ttyS1", screen.findViewById<TextView>(R.id.tvSPPDevice).text.toString())
+
+        screen.findViewById<View>(R.id.btnPrinterSettingSave).performClick()
+        assertEquals("/dev/ttyS1", DataManager.getSerialPortData()!!.serialPortNote)
+        assertTrue(screen.isFinishing)
     }
 }
