@@ -58,6 +58,7 @@ class SetupFlowTest {
         DbConnManager.clear()
         DataManager.saveBindData(null)
         DataManager.saveLoginUser(null)
+        DataManager.clearSerialPortConfig()
         DataManager.token = null
     }
 
