@@ -47,7 +47,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
-/** The setup jobs from the launcher: version check, bind, basic data download, login, agreement pages. */
+/**
+ * The setup jobs as a shop runs them against the backend stand-in: version check from the launcher, bind,
+ * basic data download, login, agreement pages, printer settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SetupFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -247,6 +250,7 @@ class SetupFlowTest {
         val user = DataManager.getLoginUser()!!
         val shift = DbHelper.getCurrentDbShift(user.id, DataManager.getBindData()!!.storeId)!!
         assertEquals(DataManager.clientShiftKey, shift.shiftKey)
+        open<MainActivity>(main)
 
         // the next start logs in with the saved account by itself and keeps the open shift
         open<LoginActivity>()
