@@ -250,7 +250,6 @@ class SetupFlowTest {
         val user = DataManager.getLoginUser()!!
         val shift = DbHelper.getCurrentDbShift(user.id, DataManager.getBindData()!!.storeId)!!
         assertEquals(DataManager.clientShiftKey, shift.shiftKey)
-        open<MainActivity>(main)
 
         // the next start logs in with the saved account by itself and keeps the open shift
         open<LoginActivity>()
