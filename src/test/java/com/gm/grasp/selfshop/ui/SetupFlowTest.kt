@@ -29,6 +29,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import stubs.printer.NetworkPrinter
+import com.gm.grasp.selfshop.manager.SettingManager
+import com.gm.grasp.selfshop.net.datasource.AuthDataSource
+import com.hx.thirdpartyframework.net.NetManager
+import java.net.ServerSocket
 import java.nio.charset.Charset
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -192,7 +196,7 @@ class SetupFlowTest {
     }
 
     @Test
-    fun downloadOutcomesWhenTheServerRefuses() {
+    fun downloadOutcomesBesidesSuccess() {
         // the server asks for a rebind: database and bind file wiped, back to binding
         bindAndDownload()
         DataManager.saveBindData(DataManager.getBindData()!!.apply { bindTime = "2020-01-01 00:00:00" })
@@ -228,6 +232,22 @@ class SetupFlowTest {
             open<DownloadBasicDataActivity>()
             assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
             assertEquals("基础数据下载失败，使用本地数据加载", ShadowToast.getTextOfLatestToast())
+        }
+
+        // the server can't be reached: straight on to log in, offline
+        val singletons = listOf(NetManager::class.java to "instance", AuthDataSource::class.java to "mInstance")
+            .map { (c, name) -> c.getDeclaredField(name).apply { isAccessible = true } }
+        val saved = singletons.map { it.get(null) }
+        val url = NetManager.BASE_URL
+        try {
+            singletons.forEach { it.set(null, null) }
+            NetManager.BASE_URL = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
+            open<DownloadBasicDataActivity>()
+            assertEquals(LoginActivity::class.java.name, nextScreen().component!!.className)
+            assertFalse(SettingManager.netWorkAvailable)
+        } finally {
+            singletons.forEachIndexed { i, f -> f.set(null, saved[i]) }
+            NetManager.BASE_URL = url
         }
     }
 
