@@ -129,7 +129,7 @@ class MainActivityTest {
         DataManager.token = Token().apply { accessToken = "expired" }
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-            assertTrue(Till.until { DbHelper.getDbScBill("M303") == null })
+            assertTrue(Till.until { DbHelper.getDbScBill("M303") == null && shadowOf(main.get()).peekNextStartedActivity() != null })
             val next = shadowOf(main.get()).nextStartedActivity
             assertEquals(LoginActivity::class.java.name, next.component!!.className)
             assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
