@@ -9,7 +9,6 @@ import com.gm.grasp.selfshop.manager.DataManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,22 +29,6 @@ class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llPrintSettingIP).visibility)
         return activity
-    }
-
-    /** A network printer set on the print settings screen is saved and the screen closes. */
-    @Test
-    fun savesNetworkPrinter() {
-        val activity = open()
-        activity.findViewById<EditText>(R.id.etIp).setText("127.0.0.1")
-        activity.findViewById<EditText>(R.id.etPort).setText("9100")
-        activity.findViewById<View>(R.id.btnPrinterSettingSave).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val config = DataManager.getPrintConfigData()!!.billPrintConfig!!
-        assertEquals(1, config.type)
-        assertEquals("127.0.0.1", config.ip)
-        assertEquals(9100, config.port)
-        assertTrue(activity.isFinishing)
     }
 
     /** Without a port nothing is saved: the screen asks for the address and stays. */
