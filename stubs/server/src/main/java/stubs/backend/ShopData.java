@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -319,11 +321,11 @@ class ShopData {
         if (leftMoney + leftGiven <= 0) throw new ApiError(100508, "会员支付已退款");
         if (back > leftMoney + leftGiven + 1e-9) throw new ApiError(0, "退款超出支付数额");
         double money = Math.min(back, leftMoney), given = back - money;
-        pay.addProperty("RefundedMoney", dbl(pay, "RefundedMoney") + money);
-        pay.addProperty("RefundedGivenMoney", dbl(pay, "RefundedGivenMoney") + given);
-        u.addProperty("LeftMoney", dbl(u, "LeftMoney") + money);
-        u.addProperty("LeftGivenMoney", dbl(u, "LeftGivenMoney") + given);
-        u.addProperty("PayTotal", dbl(u, "PayTotal") - back);
+        pay.addProperty("RefundedMoney", roundMoney(dbl(pay, "RefundedMoney") + money));
+        pay.addProperty("RefundedGivenMoney", roundMoney(dbl(pay, "RefundedGivenMoney") + given));
+        u.addProperty("LeftMoney", roundMoney(dbl(u, "LeftMoney") + money));
+        u.addProperty("LeftGivenMoney", roundMoney(dbl(u, "LeftGivenMoney") + given));
+        u.addProperty("PayTotal", roundMoney(dbl(u, "PayTotal") - back));
     }
 
     private void refundAll(Call call, String kind) {
@@ -359,14 +361,14 @@ class ShopData {
             if (amount <= 0) throw new ApiError(0, "支付金额需大于0");
             if (dbl(u, "LeftMoney") + dbl(u, "LeftGivenMoney") + 1e-9 < amount) throw new ApiError(100506, "会员余额不足");
             double money = Math.min(amount, dbl(u, "LeftMoney")), given = amount - money;
-            u.addProperty("LeftMoney", dbl(u, "LeftMoney") - money);
-            u.addProperty("LeftGivenMoney", dbl(u, "LeftGivenMoney") - given);
-            u.addProperty("PayTotal", dbl(u, "PayTotal") + amount);
+            u.addProperty("LeftMoney", roundMoney(dbl(u, "LeftMoney") - money));
+            u.addProperty("LeftGivenMoney", roundMoney(dbl(u, "LeftGivenMoney") - given));
+            u.addProperty("PayTotal", roundMoney(dbl(u, "PayTotal") + amount));
             u.addProperty("PayTimes", num(u, "PayTimes") + 1);
             u.addProperty("LastPayTime", LocalDateTime.now().format(TIME));
             JsonObject pay = newPay(s, m, "Money");
-            pay.addProperty("Money", money);
-            pay.addProperty("GivenMoney", given);
+            pay.addProperty("Money", roundMoney(money));
+            pay.addProperty("GivenMoney", roundMoney(given));
             return payResult(pay, m);
         });
         on("POST", M + "MemberPointPay", call -> {
@@ -502,8 +504,8 @@ class ShopData {
             JsonObject m = activeMember(session(call), p);
             if (dbl(p, "Money") < 0) throw new ApiError(100512, "会员本金不足");
             if (dbl(p, "GivenMoney") < 0) throw new ApiError(100513, "会员赠送金额不足");
-            m.getAsJsonObject("MemberUser").addProperty("LeftMoney", dbl(p, "Money"));
-            m.getAsJsonObject("MemberUser").addProperty("LeftGivenMoney", dbl(p, "GivenMoney"));
+            m.getAsJsonObject("MemberUser").addProperty("LeftMoney", roundMoney(dbl(p, "Money")));
+            m.getAsJsonObject("MemberUser").addProperty("LeftGivenMoney", roundMoney(dbl(p, "GivenMoney")));
             return out(m);
         });
         on("POST", M + "ModifyPoint", call -> {
@@ -545,8 +547,13 @@ class ShopData {
     }
 
     private static void add(JsonObject u, String total, double amount, String left) {
-        u.addProperty(total, dbl(u, total) + amount);
-        u.addProperty(left, dbl(u, left) + amount);
+        u.addProperty(total, roundMoney(dbl(u, total) + amount));
+        u.addProperty(left, roundMoney(dbl(u, left) + amount));
+    }
+
+    /** Money is kept to the cent, as a shop's server keeps it: each amount this stand-in sets or works out goes through here. */
+    private static double roundMoney(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     private void uniquePhoneAndCard(Session s, String phone, String card) {
@@ -686,9 +693,9 @@ class ShopData {
                 double[] t = e.getValue();
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("Date", e.getKey());
-                d.put("OriginalTotal", t[0]);
-                d.put("DiscountTotal", t[1]);
-                d.put("FinalTotal", t[2]);
+                d.put("OriginalTotal", roundMoney(t[0]));
+                d.put("DiscountTotal", roundMoney(t[1]));
+                d.put("FinalTotal", roundMoney(t[2]));
                 d.put("BillCount", (int) t[3]);
                 d.put("BillAvgPrice", t[3] == 0 ? 0 : Math.round(t[2] / t[3] * 100) / 100.0);
                 r.add(d);
@@ -713,7 +720,7 @@ class ShopData {
                     });
                     row.addProperty("SalesCount", dbl(row, "SalesCount") + sg * Math.abs(dbl(d, "Qty")));
                     for (String k : new String[]{"OriginalTotal", "DiscountTotal", "FinalTotal"}) {
-                        row.addProperty(k, dbl(row, k) + sg * Math.abs(dbl(d, k)));
+                        row.addProperty(k, roundMoney(dbl(row, k) + sg * Math.abs(dbl(d, k))));
                     }
                 }
             }
@@ -733,13 +740,13 @@ class ShopData {
                         return o;
                     });
                     String k = sign(b) > 0 ? "OriginalTotal" : "RefundTotal";
-                    row.addProperty(k, dbl(row, k) + Math.abs(dbl(p, "Amount")));
+                    row.addProperty(k, roundMoney(dbl(row, k) + Math.abs(dbl(p, "Amount"))));
                     all += sign(b) * Math.abs(dbl(p, "Amount"));
                 }
             }
             for (JsonObject row : rows.values()) {
                 double fin = dbl(row, "OriginalTotal") - dbl(row, "RefundTotal");
-                row.addProperty("FinalTotal", fin);
+                row.addProperty("FinalTotal", roundMoney(fin));
                 row.addProperty("Percent", all == 0 ? 0 : Math.round(fin / all * 10000) / 100.0);
             }
             return rows.values();

@@ -247,7 +247,7 @@ fun buildBuyFullPromotion(dbScBill: DbScBill, member: Member?): MutableList<DbSc
         //没有参加【同享优惠】的商品
         return payDetailList
     }
-    var buyFullProjectList = DbHelper.getAllBuyFullProject().toMutableList()
+    var buyFullProjectList = DbHelper.getAllBuyFullProject()
     filterBuyFullProjectList(member, buyFullProjectList)
     if (!buyFullProjectList.isNullOrEmpty()) {
         // finalTotal is changed in place. A product matched by more than one project is summed by
@@ -375,7 +375,7 @@ fun buildCombinationPromotion(dbScBill: DbScBill, member: Member?): MutableList<
                 && it.preferType == 0 && it.projectId == 0L //没有参与其他活动
                 && it.finalPrice == it.serverPrice && !it.isGift //未修改价格
     }
-    val combinationProjectList = DbHelper.getAllCombinationProject().toMutableList()
+    val combinationProjectList = DbHelper.getAllCombinationProject()
     filterCombinationProjectList(member, combinationProjectList)
     if (combinationProjectList.isNullOrEmpty()){
         return payDetailList
@@ -552,7 +552,7 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
     val billPays = mutableListOf<DbScBillPayDetail>()
     val validProduct = dbScBill.clientBillOrderDetailList.filter { !it.isGift && it.isJoinProject }
     if (validProduct.isEmpty()) return billPays
-    val projects = DbHelper.getAllFullReduceProject().toMutableList()
+    val projects = DbHelper.getAllFullReduceProject()
     filterFullReduceProjectList(member, projects)
 
     if (!projects.isNullOrEmpty()) {
@@ -1341,7 +1341,7 @@ fun buildBuyFullGiftCouponList(dbScBill: DbScBill, member: Member?): MutableList
     if (joinProjectProductList.isEmpty()) return buyFullGiftCouponList
 
     //再得到所有买满赠券项目
-    val buyFullGiftCouponProjects = DbHelper.getAllBuyFullGiftCouponProject().toMutableList()
+    val buyFullGiftCouponProjects = DbHelper.getAllBuyFullGiftCouponProject()
 
     //按会员过滤项目
     filterBuyFullGiftCouponProjectList(member, buyFullGiftCouponProjects)

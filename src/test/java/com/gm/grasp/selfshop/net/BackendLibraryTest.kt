@@ -51,19 +51,19 @@ class BackendLibraryTest {
         val again = Outcome<Member>().also { members.createMemberInfo(owner, member("PersonPhone" to "13900000009", "CardNumber" to "V0100"), it) }.await()
         assertEquals(HttpObserver.CODE_MEMBER_PHONE_REPEAT, again.code)
 
-        Outcome<Member>().also { members.memberDeposit(owner, member("MemberUserId" to id, "Money" to 100, "GivenMoney" to 10), it) }.await()
-        val pay = Outcome<MemberPayResult>().also { members.memberPay(owner, member("MemberUserId" to id, "Amount" to 105), it) }.await().result!!
+        Outcome<Member>().also { members.memberDeposit(owner, member("MemberUserId" to id, "Money" to 20, "GivenMoney" to 10), it) }.await()
+        val pay = Outcome<MemberPayResult>().also { members.memberPay(owner, member("MemberUserId" to id, "Amount" to 26.1), it) }.await().result!!
         assertEquals(0.0, pay.memberPerson.memberUser.leftMoney, 0.0)
-        assertEquals(5.0, pay.memberPerson.memberUser.leftGivenMoney, 0.0)
-        val tooMuch = Outcome<MemberPayResult>().also { members.memberPay(owner, member("MemberUserId" to id, "Amount" to 6), it) }.await()
+        assertEquals(3.9, pay.memberPerson.memberUser.leftGivenMoney, 0.0) // to the cent
+        val tooMuch = Outcome<MemberPayResult>().also { members.memberPay(owner, member("MemberUserId" to id, "Amount" to 4), it) }.await()
         assertEquals(HttpObserver.CODE_MEMBER_INSUFFICIENT_BALANCE, tooMuch.code)
 
-        Outcome<Any>().also { members.payRefundBatch(owner, listOf(PayRefundParam(pay.memberPayId, 50.0)), it) }.await()
-        Outcome<Any>().also { members.memberPayRefund(owner, member("MemberPayId" to pay.memberPayId), it) }.await()
+        Outcome<Any>().also { members.payRefundBatch(owner, listOf(PayRefundParam(pay.memberPayId, 10.0)), it) }.await()
+        assertTrue(Outcome<Any>().also { members.memberPayRefundBatch(owner, listOf(hashMapOf("MemberPayId" to pay.memberPayId)), it) }.await().result as Boolean)
         val twice = Outcome<Any>().also { members.memberPayRefund(owner, member("MemberPayId" to pay.memberPayId), it) }.await()
         assertEquals(HttpObserver.CODE_MEMBER_PAY_REFUND_REPEAT, twice.code)
         val after = Outcome<Member>().also { members.getMemberInfo(owner, "V0099", it) }.await().result!!
-        assertEquals(100.0, after.memberUser.leftMoney, 0.0)
+        assertEquals(20.0, after.memberUser.leftMoney, 0.0)
         assertEquals(10.0, after.memberUser.leftGivenMoney, 0.0)
 
         Outcome<Member>().also { members.disableMemberPerson(owner, member("MemberUserId" to id), it) }.await()

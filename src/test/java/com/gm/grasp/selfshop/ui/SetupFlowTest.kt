@@ -13,6 +13,7 @@ import com.gm.grasp.selfshop.db.DbConnManager
 import com.gm.grasp.selfshop.db.DbHelper
 import com.gm.grasp.selfshop.dialog.NormalDialog
 import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.manager.Permission
 import com.gm.grasp.selfshop.net.Backend
 import com.gm.grasp.selfshop.page.bind.BindActivity
 import com.gm.grasp.selfshop.ui.downloadbasicdata.DownloadBasicDataActivity
@@ -268,6 +269,7 @@ class SetupFlowTest {
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNotNull(DataManager.token)
         val user = DataManager.getLoginUser()!!
+        assertFalse(Permission.notContainsPermission(Permission.ENABLE_PRINT)) // admin's receipts print
         val shift = DbHelper.getCurrentDbShift(user.id, DataManager.getBindData()!!.storeId)!!
         assertEquals(DataManager.clientShiftKey, shift.shiftKey)
 

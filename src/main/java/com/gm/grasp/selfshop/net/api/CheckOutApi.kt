@@ -22,7 +22,7 @@ interface CheckOutApi {
     fun postBill(@Header("Authorization") token: String, @Body billParam: ServerBill): Observable<HttpModel<PostBillResult>>
 
     @POST("api/services/app/Checkout/PostBillList")
-    fun postBillList(@Header("Authorization") token: String, @Body billParamList: List<ServerBill>): Observable<HttpModel<List<PostBillResult>>>
+    fun postBillList(@Header("Authorization") token: String, @Body billParamList: List<@JvmSuppressWildcards ServerBill>): Observable<HttpModel<List<PostBillResult>>>
 
 
     @POST("api/services/app/Checkout/PostShift")

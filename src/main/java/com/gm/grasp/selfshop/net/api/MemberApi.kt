@@ -65,7 +65,7 @@ interface MemberApi {
      * request.
      */
     @POST("api/services/app/Member/MemberPayRefundBatch")
-    fun memberPayRefundBatch(@Header("Authorization") token: String, @Body memberPayIds: List<HashMap<String, Long>>): Observable<HttpModel<Any>>
+    fun memberPayRefundBatch(@Header("Authorization") token: String, @Body memberPayIds: List<@JvmSuppressWildcards HashMap<String, Long>>): Observable<HttpModel<Any>>
 
     @POST("api/services/app/Member/MemberPointPay")
     fun memberPointPay(@Header("Authorization") token: String, @Body paramMap: ParamMap): Observable<HttpModel<MemberPayResult>>
@@ -77,7 +77,7 @@ interface MemberApi {
      * This takes the same list-of-maps shape as the balance batch refund above.
      */
     @POST("api/services/app/Member/MemberPointPayRefundBatch")
-    fun memberPointPayRefundBatch(@Header("Authorization") token: String, @Body memberPayIds: List<HashMap<String, Long>>): Observable<HttpModel<Any>>
+    fun memberPointPayRefundBatch(@Header("Authorization") token: String, @Body memberPayIds: List<@JvmSuppressWildcards HashMap<String, Long>>): Observable<HttpModel<Any>>
 
     @POST("api/services/app/Member/ModifyCardNumber")
     fun modifyCardNumber(@Header("Authorization") token: String, @Body paramMap: ParamMap): Observable<HttpModel<Member>>

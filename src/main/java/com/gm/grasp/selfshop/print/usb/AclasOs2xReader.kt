@@ -37,9 +37,10 @@ class AclasOs2xReader(private val connection: UsbDeviceConnection,
             port.open(connection)
             port.setParameters(9600, 8, 1, UsbSerialPort.PARITY_NONE)
             readTaskDisposable = Observable.interval(100, TimeUnit.MILLISECONDS)
-                .subscribe {
+                .subscribe({
                     val buffer = ByteArray(32)
-                    port.read(buffer, 5000)
+                    // Stopping closes the port under a pending read; that read's failure ends the loop quietly.
+                    try { port.read(buffer, 5000) } catch (e: Exception) { if (readTaskDisposable.isDisposed) return@subscribe else throw e }
                     Log.e("HR", "String:   " + String(buffer))
                     Log.e("HR", "String:   " + Arrays.toString(buffer))
                     Log.e("HR", "String:   " + Arrays.toString(buffer.copyOfRange(4, 10)))
@@ -52,7 +53,7 @@ class AclasOs2xReader(private val connection: UsbDeviceConnection,
                     }
                     // The flag is true when an "S" appears anywhere in the 32-byte buffer.
                     listener.onReadData(String(buffer).contains("S"), weight)
-                }
+                }, { Log.e("AclasOs2xReader", "数据读取出错", it) })
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("AclasOs2xReader", "数据读取出错")

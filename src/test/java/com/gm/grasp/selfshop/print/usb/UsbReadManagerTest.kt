@@ -10,7 +10,9 @@ import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.os.Looper
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,8 +41,10 @@ class UsbReadManagerTest {
     }
 
     @Test
-    fun bytesTheScaleSendsBecomeAWeight() {
+    fun bytesTheScaleSendsBecomeAWeightAndStoppingEndsThePendingRead() {
         attachScale()
+        val lost = LinkedBlockingQueue<Throwable>()
+        RxJavaPlugins.setErrorHandler { lost.add(it) }
         val readings = LinkedBlockingQueue<String>()
         val manager = UsbReadManager()
         manager.readDataListener = object : UsbReadManager.ReadDataListener {
@@ -62,7 +66,12 @@ class UsbReadManagerTest {
             reading = readings.poll(50, TimeUnit.MILLISECONDS) ?: continue
             break
         }
+        Thread.sleep(300) // the next read now waits on the port
         manager.stopReadUsbData()
+        // the read that stopping cuts short must not reach RxJava's fallback, which ends the app
+        val crash = lost.poll(1500, TimeUnit.MILLISECONDS)
+        RxJavaPlugins.reset()
         assertEquals("true 01.250", reading)
+        assertNull(crash)
     }
 }
