@@ -23,7 +23,7 @@ import java.io.FileOutputStream
  * activity it starts in turn, running the main looper until nothing new starts for
  * -Dselfshop.run.seconds (10). Saves the last screen to -Dselfshop.screen (target/screen.png) and
  * prints that activity's name. The server is the one -Dselfshop.base.url names.
- *   mvn -B test -pl stubs/server,app -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dselfshop.base.url=http://127.0.0.1:PORT/
+ *   mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dselfshop.base.url=http://127.0.0.1:PORT/
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
