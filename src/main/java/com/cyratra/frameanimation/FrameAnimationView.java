@@ -71,6 +71,9 @@ public class FrameAnimationView extends View {
             animation = null;
             return;
         }
+        frameIndex = -1;
+        frame = null;
+        invalidate();
         showFrame(animation.getFrameCount() > 0 ? 0 : -1);
     }
 
