@@ -14,8 +14,9 @@ open class BaseActivity : AppCompatActivity() {
     private var loadingDialog: LoadingDialog? = null
 
     fun showLoading() {
-        // Each call builds a new dialog and overwrites the field, so a second call before
-        // dismissLoading leaves the first dialog showing with no way to dismiss it.
+        // Each call builds a new dialog and overwrites the field, so one still showing is
+        // dismissed first.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(this)
         loadingDialog?.show()
     }
