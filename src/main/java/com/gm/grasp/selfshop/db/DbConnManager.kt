@@ -60,6 +60,7 @@ class DbConnManager private constructor() {
         fun clear() {
             if (sInstance != null) {
                 sInstance!!.clearDaoSession()
+                sInstance!!.daoMaster().database.close()
                 sInstance = null
             }
         }
