@@ -104,11 +104,15 @@ class ChoosePayWayDialog(
         }
 
         requireView().findViewById<LinearLayout>(R.id.llFacePay).setOnClickListener {
-            // From API 26, face pay starts only once the READ_PHONE_STATE request emits a result.
+            // From API 26, face pay starts only once READ_PHONE_STATE is granted.
             // Below that it starts at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 var rxPermissions = RxPermissions(this)
                 rxPermissions.requestEach(Manifest.permission.READ_PHONE_STATE).subscribe {
+                    if (!it.granted) {
+                        activity?.showShortToast("未授予电话权限,无法使用刷脸支付")
+                        return@subscribe
+                    }
                     showLoading()
                     //判断刷脸使用的支付方式
                     when(DbHelper.getSettingByName("PayByFacePaymentWay")?.value){
