@@ -97,6 +97,9 @@ public class NormalDialog extends Dialog {
         confirmBtnView = findViewById(R.id.tvConfirmDialogConfirm);
         TextView cancelView = findViewById(R.id.tvConfirmDialogCancel);
         confirmBtnView.setOnClickListener(view -> {
+            if (timer != null)
+                timer.cancel();
+
             if (actionButtonListener != null) {
                 actionButtonListener.onConfirm();
             }
@@ -114,6 +117,13 @@ public class NormalDialog extends Dialog {
             initTimer();
     }
 
+
+    @Override
+    public void cancel() {
+        if (timer != null)
+            timer.cancel();
+        super.cancel();
+    }
 
     @Override
     public void show() {
