@@ -98,7 +98,7 @@ class UsbDevicesDialog : BaseDialogFragment() {
         if (!deviceList.isNullOrEmpty()) {
             for (device in deviceList.values) {
                 if (deviceVendorIds.contains(device.vendorId) && deviceProductIds.contains(device.productId)) {
-                    models.add(UsbDeviceModel(getDeviceName(device.vendorId, device.productId) ?: device.productName!!, device.vendorId, device.productId))
+                    models.add(UsbDeviceModel(getDeviceName(device.vendorId, device.productId) ?: device.productName ?: device.deviceName, device.vendorId, device.productId))
                 }
             }
         }
