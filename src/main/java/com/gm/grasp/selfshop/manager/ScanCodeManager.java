@@ -42,7 +42,7 @@ public class ScanCodeManager {
             }
             String code = intent.getStringExtra(EXTRA_SCANNER_DATA);
             if (code != null) {
-                dispatch(rawScanMode ? code : code.trim());
+                dispatch(rawScanMode ? code : lettersAndDigits(code));
             }
         }
     };
@@ -117,5 +117,16 @@ public class ScanCodeManager {
             return;
         }
         scanListener.onScanFinish(code);
+    }
+
+    private static String lettersAndDigits(String code) {
+        StringBuilder sb = new StringBuilder(code.length());
+        for (int i = 0; i < code.length(); i++) {
+            char ch = code.charAt(i);
+            if (Character.isLetterOrDigit(ch)) {
+                sb.append(ch);
+            }
+        }
+        return sb.toString();
     }
 }
