@@ -23,6 +23,7 @@ class PosterDataSource {
     }
 
     companion object{
+        @Volatile
         private var mInstance: PosterDataSource? = null
         val instance: PosterDataSource @JvmName("instance") get() = getInstance()
 
