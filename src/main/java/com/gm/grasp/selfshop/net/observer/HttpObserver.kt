@@ -137,7 +137,7 @@ abstract class HttpObserver<T> : BaseObserver<HttpModel<T>>() {
         } else if (!result.isSuccess) {
             //请求错误
             onError(result.error?.code ?: 0, getErrorMessage(result.error?.code)
-                    ?: result.error!!.message!!)
+                    ?: result.error?.message ?: "")
 
         } else if (result.result == null) {
             // A successful response with no result is reported as an error, so onResult never
