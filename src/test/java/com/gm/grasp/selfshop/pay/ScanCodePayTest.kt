@@ -149,12 +149,13 @@ class ScanCodePayTest {
         bindPayType(2)
         CsPayManager.init("P01", "key", true)
         var paid: Any? = null
-        CsPayManager.pay(owner, "B5", WECHAT_CODE, 8.8, object : CsPayManager.PayResultListener<PayResponseResult> {
+        CsPayManager.pay(owner, "B5", WECHAT_CODE, 19.99, object : CsPayManager.PayResultListener<PayResponseResult> {
             override fun onSuccess(response: PayResponseResult) { paid = response }
             override fun onFailed(errorMessage: String) { paid = errorMessage }
         })
         val response = await { paid } as PayResponseResult
-        assertEquals("880", response.total_fee)
+        // 19.99 x 100 is 1998.9999999999998 in floating point: the fee is the rounded fen
+        assertEquals("1999", response.total_fee)
         assertEquals(Gateways.chuangShi.book.get("B5").tradeNo, response.trade_no)
 
         var state: Any? = null
@@ -164,8 +165,8 @@ class ScanCodePayTest {
         })
         assertEquals("SUCCESS", await { state })
 
-        assertEquals("ok", refund(8.8, "B5", response.trade_no!!, ""))
-        assertEquals(880L, Gateways.chuangShi.book.get("B5").refundedFen)
+        assertEquals("ok", refund(19.99, "B5", response.trade_no!!, ""))
+        assertEquals(1999L, Gateways.chuangShi.book.get("B5").refundedFen)
     }
 
     @Test

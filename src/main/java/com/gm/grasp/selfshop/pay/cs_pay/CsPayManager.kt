@@ -34,6 +34,7 @@ object CsPayManager {
    * at a time.
    */
   private var isQueryUserPay = false
+  private var isPayTimeout = false
   /**
    * Assigned only in the PROCESSING branch. queryUserPay is reached only after that assignment.
    */
@@ -73,7 +74,7 @@ object CsPayManager {
       params.mch_project_no = mch_project_no
       params.out_trade_no = billNumber
       //总金额以分为单位，不允许包含任何字、符号
-      params.total_fee = (amount * 100).toLong().toString()
+      params.total_fee = Math.round(amount * 100).toString()
       params.trans_id = "收款扫码"
       params.auth_code = authCode
       params.good_name = "管家婆熊掌柜消费"
@@ -118,14 +119,19 @@ object CsPayManager {
                     )
                   }
 
-                  // Reached after 60 s without a final state. Clearing the flag makes any late
-                  // query answer be ignored.
+                  // Reached after 60 s without a final state. A query still in flight gives the
+                  // last answer; otherwise clearing the flag makes any late answer be ignored.
                   override fun onFinish() {
+                    if (isQueryUserPay) {
+                      isPayTimeout = true
+                      return
+                    }
                     isQueryUserPay = false
                     resultListener.onFailed("用户未支付，请重新扫码支付")
                     sendCrashReport("创始支付用户未支付 单号:$billNumber")
                   }
                 }
+                isPayTimeout = false
                 countDownTimer.start()
                 queryUserPay(
                     lifecycleOwner,
@@ -161,7 +167,7 @@ object CsPayManager {
       params.out_refund_no = refundBillNumber
       params.out_trade_no = billNumber
       //总金额以分为单位，不允许包含任何字、符号
-      params.refund_fee = (amount * 100).toLong().toString()
+      params.refund_fee = Math.round(amount * 100).toString()
       params.nonce_str = Random.nextLong().toString()
       if (!allowEmptyMchEmpId) {
         params.mch_emp_id = DataManager.getBindData()?.storeCode ?: ""
@@ -246,6 +252,10 @@ object CsPayManager {
             }
             "PROCESSING" -> {
               //支付中继续轮询
+              if (isPayTimeout) {
+                resultListener.onFailed("用户未支付，请重新扫码支付")
+                sendCrashReport("创始支付用户未支付 单号:${payReqParam.out_trade_no}")
+              }
               isQueryUserPay = false
             }
             else -> {
