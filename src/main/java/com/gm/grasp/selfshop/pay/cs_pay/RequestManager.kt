@@ -50,8 +50,8 @@ class RequestManager {
             }
         })
         OkHttpClient.Builder().apply {
-            // BODY level logs headers and complete request and response bodies.
-            logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level logs only request lines and response codes, without headers or bodies.
+            logInterceptor.level = HttpLoggingInterceptor.Level.BASIC
             addInterceptor(logInterceptor)
 
             // Both timeouts read DEFAULT_TIMEOUT when the client is built, so changing it
@@ -81,7 +81,10 @@ class RequestManager {
 
     fun <T> asyncCall(lifecycleOwner: LifecycleOwner?, observable: Observable<T>, observer: PayBaseObserver<T> ) {
         lifecycleOwner?.let {
-            observable.`as`<ObservableSubscribeProxy<T>>(
+            val proxy = observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .`as`<ObservableSubscribeProxy<T>>(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(
                         it,
@@ -89,6 +92,9 @@ class RequestManager {
                     )
                 )
             )
+            // The lifecycle is bound only on the main thread; pay calls come from worker threads.
+            AndroidSchedulers.mainThread().scheduleDirect { proxy.subscribe(observer) }
+            return
         }
         // The network call runs on the io scheduler, and observer callbacks are delivered on the
         // Android main thread.
