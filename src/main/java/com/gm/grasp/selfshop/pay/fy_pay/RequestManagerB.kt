@@ -32,7 +32,7 @@ class RequestManagerB {
             BuglyLog.i("RequestManager","initOkHttp message: ${String(it.toByteArray(Charsets.UTF_8), Charsets.UTF_8)}")
         }
         val builder = OkHttpClient.Builder()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         this.mOkHttpClient = builder.addInterceptor(interceptor)
             .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
             .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
@@ -56,13 +56,17 @@ class RequestManagerB {
         observable: Observable<T>,
         observer: PayBaseObserver<T>
     ) {
+        val scheduled = observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         if (lifecycleOwner != null) {
             val scopeProvider =
                 AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            observable.`as`<ObservableSubscribeProxy<T>>(AutoDispose.autoDisposable(scopeProvider))
+            val proxy = scheduled.`as`<ObservableSubscribeProxy<T>>(AutoDispose.autoDisposable(scopeProvider))
+            // The lifecycle is bound only on the main thread; pay calls come from worker threads.
+            AndroidSchedulers.mainThread().scheduleDirect { proxy.subscribe(observer) }
+            return
         }
-        return observable.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        return scheduled.subscribe(observer)
     }
 
     companion object {
