@@ -60,6 +60,7 @@ object YzfPayManager {
         try {
             val request = Request.Builder().url(addressA).build()
             val response = client.newCall(request).execute()
+            response.close()
             BuglyLog.d("YzfPayManager", "testBaseUrl resultA : ${response.code}")
             if (response.code == 200) {
                 baseUrl = addressA
@@ -73,6 +74,7 @@ object YzfPayManager {
             BuglyLog.d("YzfPayManager", "testBaseUrl start addressB : $addressB")
             val request = Request.Builder().url(addressB).build()
             val response = client.newCall(request).execute()
+            response.close()
             BuglyLog.d("YzfPayManager", "testBaseUrl resultB : ${response.code}")
             if (response.code == 200) {
                 baseUrl = addressB
@@ -152,6 +154,10 @@ object YzfPayManager {
                         if (errorCode == "030010") {
                             countDownTimer = object : CountDownTimer(1000 * 60, 1000 * 2) {
                                 override fun onFinish() {
+                                    if (isQueryUserPay) {
+                                        isPayTimeout = true
+                                        return
+                                    }
                                     isQueryUserPay = false
                                     resultListener.onFailed("用户未支付，请重新扫码支付")
                                     sendCrashReport("易支付用户未支付 单号:$billNumber")
@@ -164,6 +170,7 @@ object YzfPayManager {
                                     queryUserPay(lifecycleOwner, payReqParam, resultListener)
                                 }
                             }
+                            isPayTimeout = false
                             countDownTimer.start()
                             queryUserPay(lifecycleOwner, payReqParam, resultListener)
                         } else {
@@ -179,6 +186,7 @@ object YzfPayManager {
     }
 
     private var isQueryUserPay = false
+    private var isPayTimeout = false
     private lateinit var  countDownTimer : CountDownTimer
 
     private fun queryUserPay(
@@ -209,7 +217,10 @@ object YzfPayManager {
                             resultListener.onSuccess(payResponseData)
                         }
                         "USERPAYING" -> {
-
+                            if (isPayTimeout) {
+                                resultListener.onFailed("用户未支付，请重新扫码支付")
+                                sendCrashReport("易支付用户未支付 单号:${payReqParam.mchnt_order_no}")
+                            }
                         }
                         else -> {
                             countDownTimer.cancel()
