@@ -47,7 +47,7 @@ class PayResponseBodyConverter : Converter<ResponseBody, YzfHttpModel<PayRespons
                 total_amount = node.element("total_amount")?.textTrim ?: ""
                 transaction_id = node.element("transaction_id")?.textTrim ?: ""
                 reserved_fy_order_no = node.element("reserved_fy_order_no")?.textTrim ?: ""
-                reserved_mchnt_order_no = node.element("reserved_mchnt_order_no").textTrim ?: ""
+                reserved_mchnt_order_no = node.element("reserved_mchnt_order_no")?.textTrim ?: ""
                 reserved_fy_settle_dt = node.element("reserved_fy_settle_dt")?.textTrim ?: ""
                 reserved_fy_trace_no = node.element("reserved_fy_trace_no")?.textTrim ?: ""
             }
