@@ -45,8 +45,8 @@ class QueryResponseBodyConverter : Converter<ResponseBody, YzfHttpModel<QueryRes
                 trans_stat = node.element("trans_stat")?.textTrim ?: ""
                 order_amt = node.element("order_amt")?.textTrim ?: ""
                 transaction_id = node.element("transaction_id")?.textTrim ?: ""
-                mchnt_order_no = node.element("mchnt_order_no").textTrim ?: ""
-                reserved_txn_fin_ts = node.element("reserved_txn_fin_ts").textTrim ?: ""
+                mchnt_order_no = node.element("mchnt_order_no")?.textTrim ?: ""
+                reserved_txn_fin_ts = node.element("reserved_txn_fin_ts")?.textTrim ?: ""
                 reserved_fy_settle_dt = node.element("reserved_fy_settle_dt")?.textTrim ?: ""
                 reserved_fy_trace_no = node.element("reserved_fy_trace_no")?.textTrim ?: ""
             }
