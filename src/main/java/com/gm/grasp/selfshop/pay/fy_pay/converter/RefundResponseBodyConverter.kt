@@ -45,7 +45,7 @@ class RefundResponseBodyConverter : Converter<ResponseBody, YzfHttpModel<RefundR
                 mchnt_order_no = node.element("mchnt_order_no")?.textTrim ?: ""
                 refund_order_no = node.element("refund_order_no")?.textTrim ?: ""
                 transaction_id = node.element("transaction_id")?.textTrim ?: ""
-                refund_id = node.element("refund_id").textTrim ?: ""
+                refund_id = node.element("refund_id")?.textTrim ?: ""
                 reserved_fy_settle_dt = node.element("reserved_fy_settle_dt")?.textTrim ?: ""
                 reserved_refund_amt = node.element("reserved_refund_amt")?.textTrim ?: ""
             }
