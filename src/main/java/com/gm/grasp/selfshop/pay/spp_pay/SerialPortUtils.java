@@ -29,7 +29,7 @@ public class SerialPortUtils {
      * The flag is inverted: false keeps the reader loop running, and true makes it exit once its
      * current read returns.
      */
-    public boolean threadStatus;  // 线程状态，为了安全终止线程
+    public volatile boolean threadStatus;  // 线程状态，为了安全终止线程
     DataCallBack dataCallBack;
     private Thread thread;           // 读取串口线程
     public boolean serialPortStatus = false; // 串口状态是否可用
@@ -38,7 +38,7 @@ public class SerialPortUtils {
     /**
      * 是否是新的请求 —— 每次发送新数据前都标记为true，读取线程据此清空已缓存的数据
      * */
-    private boolean isNewRequest = true;
+    private volatile boolean isNewRequest = true;
 
     /**
      * 打开串口
@@ -196,7 +196,10 @@ public class SerialPortUtils {
                         isNewRequest = false;
                         allNum = 0;
                     }
-                    // A negative size (end of stream) appends nothing, and the loop reads again.
+                    // A negative size (end of stream) ends the reader loop.
+                    if (size < 0) {
+                        break;
+                    }
                     if (size >= 0) {
                         // 2048 bytes hold 64 chunks. For example, with allNum at 64 the next chunk
                         // would start at offset 2048, so the buffer is reset.
@@ -251,6 +254,7 @@ public class SerialPortUtils {
                     if (dataCallBack != null) {
                         dataCallBack.onError("数据读取异常");
                     }
+                    break;
                 }
             }
 
