@@ -149,8 +149,9 @@ object PlayerManager : Player.EventListener {
                 val dataSpec = DataSpec(uri)
                 val resource = RawResourceDataSource(context)
                 // Opening here makes a missing resource throw inside this try, so only that sound
-                // is dropped. The factory then returns this same opened instance.
+                // is dropped. The factory then returns this same instance.
                 resource.open(dataSpec)
+                resource.close()
 
                 val factory = DataSource.Factory {
                     resource
@@ -159,7 +160,7 @@ object PlayerManager : Player.EventListener {
                 val extractorsFactory = DefaultExtractorsFactory()
 
                 val extractorMediaSource = ProgressiveMediaSource.Factory(factory, extractorsFactory).createMediaSource(
-                    MediaItem.fromUri(resource.uri!!)
+                    MediaItem.fromUri(uri)
                 )
 
                 // 5. 把处理好的音频加入到队列中去
