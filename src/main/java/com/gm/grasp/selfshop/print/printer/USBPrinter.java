@@ -55,6 +55,7 @@ public class USBPrinter extends Printer implements PrintSocketHolder.OnStateChan
             // The paper width picks the writer class. It cannot change after construction.
             printerWriter = is80mm ? new UsbPrinterWriter80mm(this.mDeviceConnection, this.mUsbEndpoint) : new UsbPrinterWriter58mm(this.mDeviceConnection, this.mUsbEndpoint);
         } else {
+            this.mDeviceConnection.close();
             throw new IOException();
         }
 
