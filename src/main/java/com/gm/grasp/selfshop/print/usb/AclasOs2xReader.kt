@@ -40,7 +40,9 @@ class AclasOs2xReader(private val connection: UsbDeviceConnection,
                 .subscribe({
                     val buffer = ByteArray(32)
                     // Stopping closes the port under a pending read; that read's failure ends the loop quietly.
-                    try { port.read(buffer, 5000) } catch (e: Exception) { if (readTaskDisposable.isDisposed) return@subscribe else throw e }
+                    val count = try { port.read(buffer, 5000) } catch (e: Exception) { if (readTaskDisposable.isDisposed) return@subscribe else throw e }
+                    // The weight text ends at byte 9, so a frame shorter than 10 bytes is skipped.
+                    if (count < 10) return@subscribe
                     Log.e("HR", "String:   " + String(buffer))
                     Log.e("HR", "String:   " + Arrays.toString(buffer))
                     Log.e("HR", "String:   " + Arrays.toString(buffer.copyOfRange(4, 10)))
