@@ -36,7 +36,7 @@ class USBConnectManager(private val vendorId: Int,
 
     /**
      * Only ACTION_USB_PERMISSION is in the registered filter. A grant retries connectUsbDevice and
-     * a denial is ignored.
+     * a denial is reported as a connect failure.
      */
     private val mUsbReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -44,6 +44,8 @@ class USBConnectManager(private val vendorId: Int,
             if (ACTION_USB_PERMISSION == action) {
                 if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                     connectUsbDevice()
+                } else {
+                    connectError(CODE_CONNECT_FAILED)
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action) {
                 Log.i("USBConnectManager", "USB device attached")
@@ -64,6 +66,7 @@ class USBConnectManager(private val vendorId: Int,
         val deviceList = manager.deviceList
         if (deviceList.isEmpty()) {
             connectError(CODE_NO_ALL_DRIVERS)
+            return
         }
 
         var device: UsbDevice? = null
