@@ -74,6 +74,7 @@ class MainActivity : BaseActivity() {
     private var isAllowMemberShop = true
     val mImageList = arrayListOf<String>()
     private val scanCodeManager = ScanCodeManager()
+    private var billUploadIndex = 0
 
     /**
      * This is set in init so the listener exists before onResume registers the scanner. A scanned
@@ -123,13 +124,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun uploadFinishedBill() {
-        // Only the first bill in state 6003 is posted per call, so each 30 s tick uploads at most
+        // Only one bill in state 6003 is posted per call, so each 30 s tick uploads at most
         // one. For example, 5 pending bills need the start call plus four ticks, about 120 s. A
-        // bill is deleted only when the server reports success; otherwise it stays for the next
-        // tick.
+        // bill is deleted only when the server reports success; otherwise it stays and the next
+        // tick moves on to the following bill, coming back to it later.
         val bills = DbHelper.getDbScBillByState(6003)
         if (bills.isNotEmpty()) {
-            val serverBill = bills.firstOrNull()?.buildServerBill()
+            billUploadIndex %= bills.size
+            val serverBill = bills.getOrNull(billUploadIndex)?.buildServerBill()
             serverBill?.let {
                 CheckOutDataSource.instance.postBill(lifecycleOwner, serverBill, object : HttpObserver<PostBillResult>() {
                     override fun onResult(result: PostBillResult) {
@@ -138,12 +140,14 @@ class MainActivity : BaseActivity() {
                             DbHelper.deleteDbScBill(result.billNumber)
                         } else {
                             sendCrashReport("MainActivity uploadBill   billNumber: ${result.billNumber}  upload failed")
+                            billUploadIndex++
                         }
                     }
 
                     override fun onError(errorCode: Int, message: String) {
                         BuglyLog.e("MainActivity", "uploadFinishedBill   errorCode: $errorCode     message: $message")
                         sendCrashReport("MainActivity uploadBill  upload error")
+                        billUploadIndex++
                     }
                 })
             }

@@ -74,9 +74,11 @@ class MainActivityTest {
         assertTrue(Till.until { DbHelper.getDbScBill("M300") == null })
         assertEquals(12.5, onServer("M300")!!.finalTotal, 0.0)
 
+        // a refund of a bill the server doesn't know is refused at every tick; it must not hold up the next bill
+        finishedBill("M302")
+        DbHelper.saveDbScBill(DbHelper.getDbScBill("M302")!!.apply { billType = 2; originalBillNumber = "M299" })
         finishedBill("M301")
-        clock.advanceTimeBy(30, TimeUnit.SECONDS)
-        assertTrue(Till.until { DbHelper.getDbScBill("M301") == null })
+        assertTrue(Till.until { clock.advanceTimeBy(30, TimeUnit.SECONDS); DbHelper.getDbScBill("M301") == null })
         assertEquals("M301", onServer("M301")!!.billNumber)
     }
 
