@@ -47,9 +47,14 @@ class DownloadBasicDataActivity : BaseActivity(), DownloadBasicDataContract.View
 
     override fun onStop() {
         super.onStop()
-        // Registration happens only in onCreate, so once stopped this screen gets no more progress
-        // updates even if it returns to the foreground.
+        // Stopped screens get no progress updates; onRestart registers again when the screen
+        // returns to the foreground.
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        EventBus.getDefault().register(this)
     }
 
     override fun skipToLoginPage() {
