@@ -711,7 +711,7 @@ class DownloadBasicDataPresenter(override var view: DownloadBasicDataContract.Vi
                                         null,
                                         it.id,
                                         it.sort,
-                                        it.pyCode,
+                                        it.code,
                                         it.name,
                                         it.pyCode,
                                         it.beginDate,
