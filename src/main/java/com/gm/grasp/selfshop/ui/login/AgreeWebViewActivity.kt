@@ -20,7 +20,8 @@ class AgreeWebViewActivity : BaseActivity() {
         val url=intent.getStringExtra("url")
         showLoading()
         ivBack.setOnClickListener {
-            startActivity(Intent(this@AgreeWebViewActivity,LoginActivity::class.java))
+            startActivity(Intent(this@AgreeWebViewActivity,LoginActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
             finish()
         }
         mWebView.settings.javaScriptEnabled=true//加上这句话才能使用web页面的onclick事件
@@ -56,7 +57,8 @@ class AgreeWebViewActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-       startActivity(Intent(this@AgreeWebViewActivity,LoginActivity::class.java))
+       startActivity(Intent(this@AgreeWebViewActivity,LoginActivity::class.java)
+           .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         finish()
     }
 }
