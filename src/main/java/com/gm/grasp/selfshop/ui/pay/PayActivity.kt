@@ -563,6 +563,7 @@ class PayActivity : BaseActivity(), PayContract.View {
      */
     private fun initBill() {
         val dbSetting = DbHelper.getSettingByName("CouponPayLogProcessMode")
+        payDetailList.clear()
         mDbScBill = DbHelper.getDbScBill(mBillNumber!!)
         mDbScBill?.let {
             // Both promotion results are computed before the first price recalculation, and their
@@ -589,7 +590,7 @@ class PayActivity : BaseActivity(), PayContract.View {
                 } else if (second.isSetBrand()) {
                     val productList = ArrayList<DbScProduct>()
                     for (productItem in it.clientBillOrderDetailList) {
-                        if (second.couponBrandIds.contains("${productItem.brandId}")) {
+                        if (second.couponBrandIds.split(",").contains("${productItem.brandId}")) {
                             if (productItem.finalTotal>0) {
                                 productList.add(productItem)
                             }
@@ -601,7 +602,7 @@ class PayActivity : BaseActivity(), PayContract.View {
                 } else if (second.isSetProductCategory()) {
                     val productList = ArrayList<DbScProduct>()
                     for (productItem in it.clientBillOrderDetailList) {
-                        if (second.couponProductCategoryIds.contains("${productItem.categoryId}")) {
+                        if (second.couponProductCategoryIds.split(",").contains("${productItem.categoryId}")) {
                             if (productItem.finalTotal>0) {
                                 productList.add(productItem)
                             }
@@ -613,7 +614,7 @@ class PayActivity : BaseActivity(), PayContract.View {
                 } else {
                     val productList = ArrayList<DbScProduct>()
                     for (productItem in it.clientBillOrderDetailList) {
-                        if (second.couponProductStandardIds.contains("${productItem.standardId}")) {
+                        if (second.couponProductStandardIds.split(",").contains("${productItem.standardId}")) {
                             if (productItem.finalTotal > 0) {
                                 productList.add(productItem)
                             }

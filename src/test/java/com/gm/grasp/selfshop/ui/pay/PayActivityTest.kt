@@ -130,7 +130,10 @@ class PayActivityTest {
     @Test
     fun aRefusedCodeRenumbersTheBillAndTheNextScanPaysIt() {
         Till.bind(0)
-        Till.cart("B103", 2.0, 6.25)
+        // the store rounds down to the jiao, so each settle records one rounding line
+        DbHelper.insertDbSetting(listOf(DbSetting(null, "MoneyCount", 2, ""), DbSetting(null, "EraseSetting", 1, ""),
+            DbSetting(null, "EraseMethod", 1, "")))
+        Till.cart("B103", 2.0, 6.26)
         val pay = start(Till.payIntent("B103", 1).putExtra("payCode", "99999"))
         assertTrue(Till.until { DbHelper.getDbScBill("B103") == null })
         val renumbered = DbHelper.getDbScBillByState(6001).single()
@@ -141,6 +144,8 @@ class PayActivityTest {
         settled(renumbered.billNumber)
         assertEquals(1250L, Gateways.grasp.book.get("XZG" + renumbered.billNumber).amountFen)
         assertTrue(pay.get().isPayOk)
+        assertEquals(listOf(renumbered.billNumber), DbConnManager.instance.daoSession().dbScBillPayDetailDao.loadAll()
+            .filter { it.paymentWayCode == "YH001" }.map { it.billNumber })
     }
 
     @Test
