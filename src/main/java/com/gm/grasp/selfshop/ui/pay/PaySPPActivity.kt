@@ -123,6 +123,7 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
                     isLoopQuery = true
                     isUserCancel = true
                     mQueryStateType = QUERY_USER_CANCEL
+                    queryStateTimes = 0
                     mHandler.postDelayed(mRunnable, mTimeOut)
                 } else {
                     // Once paid, a click in the last 5 seconds of the countdown is ignored,
@@ -149,6 +150,7 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
             isLoopQuery = true
             isUserCancel = true
             mQueryStateType = QUERY_USER_CANCEL
+            queryStateTimes = 0
             mHandler.postDelayed(mRunnable, mTimeOut)
         } else {
             if (currentTime <= 5) {
@@ -410,6 +412,7 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
                     )
                     updateUI(presenter.updateScBill(payDetailList, mDbScBill!!, moLin))
                     // Restarts the countdown on the paid page so it returns to the main screen.
+                    stopTimer()
                     initTimer()
                 } else {
                     dismissLoading()
@@ -457,9 +460,8 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
         mBillNumber = newBillNumber
         dbScBill.billNumber = mBillNumber
         DbHelper.insert(dbScBill) //新增订单
-        // Reloads and recalculates the bill under the new number. Unless the total is zero, this
-        // starts a new device payment.
-        initBill()
+        // Keeps the page's bill under the new number; no new device payment is started here.
+        mDbScBill = dbScBill
     }
 
 
@@ -485,19 +487,19 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
                     }
                 } else if (coupon.isSetBrand) {
                     mDbScBill!!.clientBillOrderDetailList.filter {
-                        coupon.couponBrandIds.contains(it.brandId.toString()) && it.finalTotal > 0
+                        coupon.couponBrandIds.split(",").contains(it.brandId.toString()) && it.finalTotal > 0
                     }.forEach {
                         couponProducts.add(it)
                     }
                 } else if (coupon.isSetProductCategory) {
                     mDbScBill!!.clientBillOrderDetailList.filter {
-                        coupon.couponProductCategoryIds.contains(it.categoryId.toString()) && it.finalTotal > 0
+                        coupon.couponProductCategoryIds.split(",").contains(it.categoryId.toString()) && it.finalTotal > 0
                     }.forEach {
                         couponProducts.add(it)
                     }
                 } else {
                     mDbScBill!!.clientBillOrderDetailList.filter {
-                        coupon.couponProductStandardIds.contains(it.standardId.toString()) && it.finalTotal > 0
+                        coupon.couponProductStandardIds.split(",").contains(it.standardId.toString()) && it.finalTotal > 0
                     }.forEach {
                         couponProducts.add(it)
                     }
@@ -776,8 +778,8 @@ class PaySPPActivity : BaseActivity(), PayContract.View {
 
 
     /**
-     * Counts state queries in one polling run. It is reset only when the countdown expires, so
-     * other polling runs continue from the current count.
+     * Counts state queries in one polling run. It is reset when the countdown expires or the user
+     * cancels, so the watchdog run continues from the current count.
      */
     private var queryStateTimes = 0
     /**
