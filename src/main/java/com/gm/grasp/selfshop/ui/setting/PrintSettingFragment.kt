@@ -399,9 +399,11 @@ class PrintSettingFragment :BaseFragment() {
                 if (permission.granted) {
                     // requestEach emits one result per requested permission, here exactly one.
                     showSearchBleDeviceDialog()
+                } else {
+                    dismissLoading()
                 }
-                // A denial leaves the loading indicator from the click handler showing; only the
-                // dialog path dismisses it.
+                // A denial dismisses the loading indicator from the click handler; the dialog path
+                // dismisses it too.
                 if (permission.shouldShowRequestPermissionRationale) {
                     showShortToast(
                         context!!,
@@ -530,6 +532,7 @@ class PrintSettingFragment :BaseFragment() {
         val port = ipInputView.getPort()
         if (TextUtils.isEmpty(ip) || port <= 0) {
             //ip为空或端口号为空
+            dismissLoading()
             showShortToast(
                 context!!,
                 resources.getString(R.string.toast10)
