@@ -514,6 +514,7 @@ class SettlementActivity : BaseActivity(), SettlementContract.View {
                                 NormalDialog.ActionButtonListener {
                                 override fun onCancel() {
                                     hideBottomMenu()
+                                    stopTimer()
                                     initTimer()
                                     dialog.dismiss()
                                 }
