@@ -76,19 +76,19 @@ fun calBuyFreePromotion(dbScBill: DbScBill, member: Member?) {
                 mutableList.addAll(joinProject)
             } else if (project.isSetBrand) {
                 joinProject.groupBy { it.brandId }
-                    .filter { project.productBrandIds.contains(it.key.toString()) }
+                    .filter { project.productBrandIds.split(",").contains(it.key.toString()) }
                     .forEach {
                         mutableList.addAll(it.value)
                     }
             } else if (project.isSetProductCategory) {
                 joinProject.groupBy { it.categoryId }
-                    .filter { project.productCategoryIds.contains(it.key.toString()) }
+                    .filter { project.productCategoryIds.split(",").contains(it.key.toString()) }
                     .forEach {
                         mutableList.addAll(it.value)
                     }
             } else {
                 mutableList.addAll(joinProject.filter {
-                    project.standardIds.contains(
+                    project.standardIds.split(",").contains(
                         it.standardId.toString()
                     )
                 })
@@ -272,7 +272,7 @@ fun buildBuyFullPromotion(dbScBill: DbScBill, member: Member?): MutableList<DbSc
                     val targetBrandMap = map.filter {
                         // Brand ids are compared in string form, so a null brandId is looked up as
                         // "null".
-                        project.productBrandIds.contains(it.key.toString())
+                        project.productBrandIds.split(",").contains(it.key.toString())
                     }
                     if (targetBrandMap.isNotEmpty()) {
                         targetBrandMap.forEach {
@@ -288,7 +288,7 @@ fun buildBuyFullPromotion(dbScBill: DbScBill, member: Member?): MutableList<DbSc
                     }
                     //检测相同分类ID的商品是否在[指定分类]列表中
                     val targetCategoryMap = map.filter {
-                        project.productCategoryIds.contains(it.key.toString())
+                        project.productCategoryIds.split(",").contains(it.key.toString())
                     }
                     if (targetCategoryMap.isNotEmpty()) {
                         targetCategoryMap.forEach {
@@ -298,7 +298,7 @@ fun buildBuyFullPromotion(dbScBill: DbScBill, member: Member?): MutableList<DbSc
                 }
                 else -> { //指定商品
                     val tempList = targetProductList.filter {
-                        project.standardIds.contains(it.standardId.toString())
+                        project.standardIds.split(",").contains(it.standardId.toString())
                     }
                     finalProductList.addAll(tempList)
                 }
@@ -573,7 +573,7 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
                 }
                 // Keys are compared as strings, so a product with a null brand is matched only if
                 // the ids contain "null".
-                brandGroupMap.filter { project.productBrandIds.contains(it.key.toString()) }
+                brandGroupMap.filter { project.productBrandIds.split(",").contains(it.key.toString()) }
                         .also {
                             if (it.isNotEmpty()) {
                                 it.forEach {
@@ -593,7 +593,7 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
                     productList!!.add(dbScProduct)
                 }
 
-                categoryGroupMap.filter { project.productCategoryIds.contains(it.key.toString()) }
+                categoryGroupMap.filter { project.productCategoryIds.split(",").contains(it.key.toString()) }
                         .also {
                             if (it.isNotEmpty()) {
                                 it.forEach {
@@ -602,7 +602,7 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
                             }
                         }
             } else {
-                validProduct.filter { project.standardIds.contains(it.standardId.toString()) }
+                validProduct.filter { project.standardIds.split(",").contains(it.standardId.toString()) }
                         .also { relationProduct.addAll(it) }
             }
             //计算活动商品小计
@@ -653,10 +653,12 @@ fun buildFullReducePromotion(dbScBill: DbScBill, member: Member?): MutableList<D
 
 private fun dealFixationCombinationProduct(project: DbCombinationProject, targetProductList: ArrayList<DbScProduct>, newProductList: ArrayList<DbScProduct>, dbScBill: DbScBill) {
     var combinationTimes = 0
+    var hasTimes = false
     project.details.forEach {
         val combinationGoodsList = targetProductList.filter { p -> p.standardId == it.productStandardId }
         if (combinationGoodsList.isNotEmpty()) {
-            if (combinationTimes == 0) {
+            if (!hasTimes) {
+                hasTimes = true
                 // The set count is the smallest whole quotient over the details found: details A×2
                 // and B×1 with bill quantities 5 and 3 give min(2, 3) = 2. Details with no
                 // matching product do not limit it.
@@ -667,6 +669,7 @@ private fun dealFixationCombinationProduct(project: DbCombinationProject, target
         }
     }
 
+    if (combinationTimes == 0) return
     project.details.forEach { combinationDetail ->
         val combinationGoodsList = targetProductList.filter { p -> p.standardId == combinationDetail.productStandardId }
         if (combinationGoodsList.isNotEmpty()) {
@@ -1010,11 +1013,11 @@ private fun filterCombinationTargetProduct(
         targetProductList.addAll(noPromotionProdList)
     } else if (project.isSetBrand) {
         targetProductList.addAll(noPromotionProdList.filter { item ->
-            project.productBrandIds.contains(item.brandId.toString())
+            project.productBrandIds.split(",").contains(item.brandId.toString())
         })
     } else if (project.isSetProductCategory) {
         targetProductList.addAll(noPromotionProdList.filter { item ->
-            project.productCategoryIds.contains(item.categoryId.toString())
+            project.productCategoryIds.split(",").contains(item.categoryId.toString())
         })
     } else if (project.promotionStyle == 1) {
         // 每个明细商品都必须存在且数量足够
@@ -1368,7 +1371,7 @@ fun buildBuyFullGiftCouponList(dbScBill: DbScBill, member: Member?): MutableList
                         productsGroupByBrandId.filterKeys {
                             // Ids are compared by their string form against the project's stored
                             // ids.
-                            currentBuyFullGiftCouponProject.productBrandIds.contains(it.toString())
+                            currentBuyFullGiftCouponProject.productBrandIds.split(",").contains(it.toString())
                         }
                     if (currentProjectProductGroupByBrandId.isNotEmpty()) {
                         //取出匹配品牌的商品
@@ -1384,7 +1387,7 @@ fun buildBuyFullGiftCouponList(dbScBill: DbScBill, member: Member?): MutableList
                     val productsGroupByCategoryId = joinProjectProductList.groupBy { it.categoryId }
                     val currentProjectProductGroupByProductCategoryId =
                         productsGroupByCategoryId.filterKeys {
-                            currentBuyFullGiftCouponProject.productCategoryIds.contains(it.toString())
+                            currentBuyFullGiftCouponProject.productCategoryIds.split(",").contains(it.toString())
                         }
 
                     if (currentProjectProductGroupByProductCategoryId.isNotEmpty()) {
@@ -1398,7 +1401,7 @@ fun buildBuyFullGiftCouponList(dbScBill: DbScBill, member: Member?): MutableList
                 //指定规格
                 else -> {
                     availableProductList.addAll(joinProjectProductList.filter {
-                        currentBuyFullGiftCouponProject.standardIds.contains(it.standardId.toString())
+                        currentBuyFullGiftCouponProject.standardIds.split(",").contains(it.standardId.toString())
                     })
                 }
             }
@@ -1657,7 +1660,7 @@ private fun judgeMultiplePriceProjectAvailable(member: Member?, project: DbMulti
     } else if (project.periodType == 3) {
         if (TextUtils.isEmpty(project.periodDays))
             return false
-        if (project.periodDays.contains(getTodayOfMonth().toString())) {
+        if (containsPeriodDay(project.periodDays, getTodayOfMonth().toString())) {
             //周期内
         } else {
             //不在当前周期周期内
@@ -1678,7 +1681,7 @@ private fun judgeMultiplePriceProjectAvailable(member: Member?, project: DbMulti
                 return false
             }
             //会员类别id
-            if (!project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+            if (!project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                 return false
             }
         }
@@ -1687,7 +1690,7 @@ private fun judgeMultiplePriceProjectAvailable(member: Member?, project: DbMulti
                 return false
             }
             //会员等级类别id
-            if (!project.memberCardTypeLevelIds.contains(
+            if (!project.memberCardTypeLevelIds.split(",").contains(
                     member.memberUser.memberCardTypeLevelId.toString()
                 )
             ) {
@@ -1757,7 +1760,7 @@ private fun judgeBuyFullProjectAvailable(member: Member?, project: DbBuyFullProj
     } else if (project.periodType == 3) {
         if (TextUtils.isEmpty(project.periodDays))
             return false
-        if (project.periodDays.contains(getTodayOfMonth().toString())) {
+        if (containsPeriodDay(project.periodDays, getTodayOfMonth().toString())) {
             //周期内
         } else {
             //不在当前周期周期内
@@ -1778,7 +1781,7 @@ private fun judgeBuyFullProjectAvailable(member: Member?, project: DbBuyFullProj
                 return false
             }
             //会员类别id
-            if (!project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+            if (!project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                 return false
             }
         }
@@ -1787,7 +1790,7 @@ private fun judgeBuyFullProjectAvailable(member: Member?, project: DbBuyFullProj
                 return false
             }
             //会员等级类别id
-            if (!project.memberCardTypeLevelIds.contains(
+            if (!project.memberCardTypeLevelIds.split(",").contains(
                     member.memberUser.memberCardTypeLevelId.toString()
                 )
             ) {
@@ -1877,7 +1880,7 @@ private fun filterCombinationProjectList(member: Member?, projectList: MutableLi
                     iterator.remove()
                     continue
                 }
-                if (!combinationProject.periodDays.contains(getTodayOfMonth().toString())) {
+                if (!containsPeriodDay(combinationProject.periodDays, getTodayOfMonth().toString())) {
                     iterator.remove()
                     continue
                 }
@@ -1893,8 +1896,8 @@ private fun filterCombinationProjectList(member: Member?, projectList: MutableLi
                     iterator.remove()
                     continue
                 }
-                // The card type id is looked for as text inside memberCardTypeIds.
-                if (!combinationProject.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+                // The card type id must be one of the comma-separated memberCardTypeIds.
+                if (!combinationProject.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -1903,7 +1906,7 @@ private fun filterCombinationProjectList(member: Member?, projectList: MutableLi
                     iterator.remove()
                     continue
                 }
-                if (!combinationProject.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())) {
+                if (!combinationProject.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -1996,7 +1999,7 @@ private fun filterBuyFreeProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyFreeProject.periodDays.contains(getTodayOfMonth().toString())) {
+                if (!containsPeriodDay(buyFreeProject.periodDays, getTodayOfMonth().toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2010,7 +2013,7 @@ private fun filterBuyFreeProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyFreeProject.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+                if (!buyFreeProject.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2019,7 +2022,7 @@ private fun filterBuyFreeProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyFreeProject.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())) {
+                if (!buyFreeProject.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2107,7 +2110,7 @@ private fun filterBuyGiftProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyGiftProject.periodDays.contains(getTodayOfMonth().toString())) {
+                if (!containsPeriodDay(buyGiftProject.periodDays, getTodayOfMonth().toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2121,7 +2124,7 @@ private fun filterBuyGiftProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyGiftProject.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+                if (!buyGiftProject.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2130,7 +2133,7 @@ private fun filterBuyGiftProjectList(member: Member?, projectList: MutableList<D
                     iterator.remove()
                     continue
                 }
-                if (!buyGiftProject.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())) {
+                if (!buyGiftProject.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2216,7 +2219,7 @@ private fun judgeFullReduceProjectAvailable(
                 if (TextUtils.isEmpty(project.periodDays)) {
                     return false
                 }
-                if (project.periodDays.contains(getTodayOfMonth().toString()).not()) {
+                if (containsPeriodDay(project.periodDays, getTodayOfMonth().toString()).not()) {
                     //不是这月的干天
                     return false
                 }
@@ -2231,7 +2234,7 @@ private fun judgeFullReduceProjectAvailable(
             }
             3 -> {//会员卡类型
                 if (member == null) return false
-                if (project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())
+                if (project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())
                         .not()
                 ) {
                     return false
@@ -2239,7 +2242,7 @@ private fun judgeFullReduceProjectAvailable(
             }
             4 -> {//会员卡类型等级
                 if (member == null) return false
-                if (project.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())
+                if (project.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())
                         .not()
                 ) {
                     return false
@@ -2336,7 +2339,7 @@ private fun filterBuyFullProjectList(
                     iterator.remove()//没有配置
                     continue@projects
                 }
-                if (project.periodDays.contains(getTodayOfMonth().toString()).not()) {
+                if (containsPeriodDay(project.periodDays, getTodayOfMonth().toString()).not()) {
                     //不是这月的干天
                     iterator.remove()//不在有效日内
                     continue@projects
@@ -2356,7 +2359,7 @@ private fun filterBuyFullProjectList(
                     iterator.remove()//无用户，不可用
                     continue@projects
                 }
-                if (project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())
+                if (project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())
                         .not()
                 ) {
                     iterator.remove()//不可用
@@ -2368,7 +2371,7 @@ private fun filterBuyFullProjectList(
                     iterator.remove()//无用户，不可用
                     continue@projects
                 }
-                if (project.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())
+                if (project.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())
                         .not()
                 ) {
                     iterator.remove()//不可用
@@ -2455,7 +2458,7 @@ private fun filterBuyFullGiftCouponProjectList(
                     iterator.remove()//没有配置
                     continue@projects
                 }
-                if (project.periodDays.contains(getTodayOfMonth().toString()).not()) {
+                if (containsPeriodDay(project.periodDays, getTodayOfMonth().toString()).not()) {
                     //不是这月的干天
                     iterator.remove()//不在有效日内
                     continue@projects
@@ -2475,7 +2478,7 @@ private fun filterBuyFullGiftCouponProjectList(
                     iterator.remove()//无用户，不可用
                     continue@projects
                 }
-                if (project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())
+                if (project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())
                         .not()
                 ) {
                     iterator.remove()//不可用
@@ -2487,7 +2490,7 @@ private fun filterBuyFullGiftCouponProjectList(
                     iterator.remove()//无用户，不可用
                     continue@projects
                 }
-                if (project.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())
+                if (project.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())
                         .not()
                 ) {
                     iterator.remove()//不可用
@@ -2554,7 +2557,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     iterator.remove()
                     continue
                 }
-                // periodDays is matched as text containing today's weekday or day-of-month number.
+                // Today's weekday is looked for as text inside periodDays; a day of month must be one of its numbers.
                 if (!project.periodDays.contains(getTodayOfWeek().toString())) {
                     iterator.remove()
                     continue
@@ -2564,7 +2567,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     iterator.remove()
                     continue
                 }
-                if (!project.periodDays.contains(getTodayOfMonth().toString())) {
+                if (!containsPeriodDay(project.periodDays, getTodayOfMonth().toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2583,7 +2586,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     iterator.remove()
                     continue
                 }
-                if (!project.memberCardTypeIds.contains(member.memberUser.memberCardTypeId.toString())) {
+                if (!project.memberCardTypeIds.split(",").contains(member.memberUser.memberCardTypeId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2593,7 +2596,7 @@ private fun filterFullReduceProjectList(member: Member?, projectList: MutableLis
                     iterator.remove()
                     continue
                 }
-                if (!project.memberCardTypeLevelIds.contains(member.memberUser.memberCardTypeLevelId.toString())) {
+                if (!project.memberCardTypeLevelIds.split(",").contains(member.memberUser.memberCardTypeLevelId.toString())) {
                     iterator.remove()
                     continue
                 }
@@ -2704,6 +2707,9 @@ fun DbScBill.log() = run {
     BuglyLog.e("bill", Gson().toJson(buildServerBill(this@log)))
     sendCrashReport("单据详情： " + this.billNumber)
 }
+
+private fun containsPeriodDay(periodDays: String, day: String): Boolean =
+    periodDays.split(Regex("\\D+")).any { it.toIntOrNull()?.toString() == day }
 
 @JvmName("buildServerBillOf") fun DbScBill.buildServerBill(): ServerBill = buildServerBill(this)
 @JvmName("buildPrintBillModelOf") fun DbScBill.buildPrintBillModel(): BillPrintModel = buildPrintBillModel(this)
