@@ -58,7 +58,7 @@ fun getBigDecimal(value: Double): BigDecimal {
 fun dealScientificNotation(d: Double): String {
     // Going through toString keeps the short decimal form, e.g. 0.1 gives "0.1" rather than the
     // binary expansion that BigDecimal(0.1) would give.
-    return BigDecimal(d.toString()).toString()
+    return BigDecimal(d.toString()).toPlainString()
 }
 
 /**
