@@ -269,12 +269,12 @@ private fun judgeBaseProjectAvailable(member: Member?, projectId: Long, beginDat
     }
     when (periodType) {
         2 -> if (periodDays.isNullOrEmpty() || !periodDays.contains(getTodayOfWeek().toString())) return false
-        3 -> if (periodDays.isNullOrEmpty() || !periodDays.contains(getTodayOfMonth().toString())) return false
+        3 -> if (periodDays.isNullOrEmpty() || !periodDays.split(",").contains(getTodayOfMonth().toString())) return false
     }
     when (useRangeType) {
         2 -> if (member != null) return false
-        3 -> if (member == null || memberCardTypeIds?.contains(member.memberUser.memberCardTypeId.toString()) != true) return false
-        4 -> if (member == null || memberCardTypeLevelIds?.contains(member.memberUser.memberCardTypeLevelId.toString()) != true) return false
+        3 -> if (member == null || memberCardTypeIds?.split(",")?.contains(member.memberUser.memberCardTypeId.toString()) != true) return false
+        4 -> if (member == null || memberCardTypeLevelIds?.split(",")?.contains(member.memberUser.memberCardTypeLevelId.toString()) != true) return false
     }
     if (isLimitMemberConsumeTimes && member != null) {
         val times = member.memberProjectConsumeTimes?.firstOrNull { it.projectId == projectId }
