@@ -81,9 +81,11 @@ object WxFacePay {
         }
         WxPayFace.getInstance().getWxpayfaceCode(params, object : IWxPayfaceCallback() {
             override fun response(info: MutableMap<Any?, Any?>?) {
-                // A null result returns without calling onPayResult, so the caller gets neither
-                // success nor failure.
-                if (info == null) return
+                // A null result is reported as a failure.
+                if (info == null) {
+                    onPayResult.onPayFail("刷脸失败")
+                    return
+                }
                 val faceCode = info["face_code"] as String?
                 val returnCode = info["return_code"] as String?
                 if (returnCode == "SUCCESS" && !faceCode.isNullOrEmpty()) {
@@ -96,8 +98,7 @@ object WxFacePay {
     }
 
     /**
-     * First step: the caller gets exactly one success or failure, except when the second step
-     * returns null.
+     * First step: the caller gets exactly one success or failure.
      */
     fun wxFacePay(billNumber: String, onPayResult: OnPayResult) {
         WxPayFace.getInstance().getWxpayfaceRawdata(object : IWxPayfaceCallback() {
@@ -105,10 +106,10 @@ object WxFacePay {
                 if (info == null) {
                     onPayResult.onPayFail("设备授权失败")//授权信息为空，直接退出
                 } else {
-                    // Each of these keys must be present as a String, or the cast throws.
-                    val return_code = info!!["return_code"] as String
-                    val return_msg = info!!["return_msg"] as String
-                    val rawdata = info!!["rawdata"] as String
+                    // A missing key reads as an empty string.
+                    val return_code = info!!["return_code"] as String? ?: ""
+                    val return_msg = info!!["return_msg"] as String? ?: ""
+                    val rawdata = info!!["rawdata"] as String? ?: ""
                     if (rawdata.isNotEmpty() && return_code == "SUCCESS") {
                         val facePayApi = mRetrofit.create(SmilePayApi::class.java)
                         // The signature and the request headers take the same timestamp and random
