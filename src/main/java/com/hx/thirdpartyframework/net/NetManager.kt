@@ -59,7 +59,7 @@ class NetManager {
             }
         })
         val builder = OkHttpClient.Builder()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.BASIC
             //日志中隐藏鉴权令牌
             logging.redactHeader("Authorization")
         mOkHttpClient = builder.addInterceptor(logging)
@@ -140,11 +140,13 @@ class NetManager {
         observable: Observable<T>,
         observer: BaseObserver<T>
     ) {
-        if (lifecycleOwner != null) {
-            observable.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))) as ObservableSubscribeProxy<T>
-        }
-        observable.subscribeOn(Schedulers.io())
+        val scheduled = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer)
+        if (lifecycleOwner != null) {
+            (scheduled.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))) as ObservableSubscribeProxy<T>)
+                .subscribe(observer)
+        } else {
+            scheduled.subscribe(observer)
+        }
     }
 }
