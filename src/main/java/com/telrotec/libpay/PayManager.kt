@@ -65,7 +65,7 @@ class PayManager private constructor(){
                 try {
 
                     val paramJson = JsonUtil.toJson(billPayModel)
-                    Log.e("参数Json", paramJson)
+                    Log.e("参数Json", "length=" + paramJson.length)
                     var domain =
                         if (Constant.IS_TEST)
                             Constant.TEST_DOMAIN
@@ -103,15 +103,15 @@ class PayManager private constructor(){
                     val dataMap = TreeMap<Any, Any>()
                     dataMap["signdata"] = signData
                     val paramMap = JsonUtil.fromJson(paramJson, (TreeMap<String, Any>()).javaClass)
-                    Log.e("dataMap", paramMap.toString())
+                    Log.e("dataMap", "size=" + paramMap.size)
                     dataMap.putAll(paramMap)
-                    Log.e("加Sign参数Json", JsonUtil.toJson(dataMap))
+                    Log.e("加Sign参数Json", "size=" + dataMap.size)
                     val headerMap = getHeaderMap(timestamp, random)
                     val response = HttpManager.instance.postStringBody(domain + Constant.URL_PAY, JsonUtil.toJson(dataMap), headerMap)
                     // Success here only means checkResponse returned without throwing. Any
                     // exception from signing, parsing or HTTP ends up as a failed Triple.
                     val result: PayResult? = checkResponse(response, object : TypeToken<ResultModel<PayResult>>() {}.type)
-                    return Triple(true, "支付成功", result)
+                    return if (result != null) Triple(true, "支付成功", result) else Triple(false, "支付失败", null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return Triple(false, "支付失败", null)
@@ -143,7 +143,7 @@ class PayManager private constructor(){
                 try {
 
                     val paramJson = JsonUtil.toJson(billPayModel)
-                    Log.e("参数Json", paramJson)
+                    Log.e("参数Json", "length=" + paramJson.length)
                     var domain =
                         if (Constant.IS_TEST)
                             Constant.TEST_DOMAIN
@@ -170,13 +170,13 @@ class PayManager private constructor(){
                     val dataMap = TreeMap<Any, Any>()
                     dataMap["signdata"] = signData
                     val paramMap = JsonUtil.fromJson(paramJson, (TreeMap<String, Any>()).javaClass)
-                    Log.e("dataMap", paramMap.toString())
+                    Log.e("dataMap", "size=" + paramMap.size)
                     dataMap.putAll(paramMap)
-                    Log.e("加Sign参数Json", JsonUtil.toJson(dataMap))
+                    Log.e("加Sign参数Json", "size=" + dataMap.size)
                     val headerMap = getHeaderMap(timestamp, random)
                     val response = HttpManager.instance.postStringBody(domain + Constant.URL_PAY, JsonUtil.toJson(dataMap), headerMap)
                     val result: PayResult? = checkResponse(response, object : TypeToken<ResultModel<PayResult>>() {}.type)
-                    return Triple(true, "获取成功", result)
+                    return if (result != null) Triple(true, "获取成功", result) else Triple(false, "获取失败", null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return Triple(false, "获取失败", null)
@@ -204,7 +204,7 @@ class PayManager private constructor(){
                 try {
 
                     val paramJson = JsonUtil.toJson(billRefundPayModel)
-                    Log.e("参数Json", paramJson)
+                    Log.e("参数Json", "length=" + paramJson.length)
                     var domain =
                         if (Constant.IS_TEST)
                             Constant.TEST_DOMAIN
@@ -231,13 +231,13 @@ class PayManager private constructor(){
                     val dataMap = TreeMap<Any, Any>()
                     dataMap["signdata"] = signData
                     val paramMap = JsonUtil.fromJson(paramJson, (TreeMap<String, Any>()).javaClass)
-                    Log.e("dataMap", paramMap.toString())
+                    Log.e("dataMap", "size=" + paramMap.size)
                     dataMap.putAll(paramMap)
-                    Log.e("加Sign参数Json", JsonUtil.toJson(dataMap))
+                    Log.e("加Sign参数Json", "size=" + dataMap.size)
                     val headerMap = getHeaderMap(timestamp, random)
                     val response = HttpManager.instance.postStringBody(domain + Constant.URL_REFUND_PAY, JsonUtil.toJson(dataMap), headerMap)
                     val result: PayResult? = checkResponse(response, object : TypeToken<ResultModel<PayResult>>() {}.type)
-                    return Triple(true, "退款成功", result)
+                    return if (result != null) Triple(true, "退款成功", result) else Triple(false, "退款失败", null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return Triple(false, "退款失败", null)
@@ -265,7 +265,7 @@ class PayManager private constructor(){
                 try {
 
                     val paramJson = JsonUtil.toJson(paramModel)
-                    Log.e("参数Json", paramJson)
+                    Log.e("参数Json", "length=" + paramJson.length)
                     var domain =
                         if (Constant.IS_TEST)
                             Constant.TEST_DOMAIN
@@ -292,9 +292,9 @@ class PayManager private constructor(){
                     val dataMap = HashMap<Any, Any>()
                     dataMap["signdata"] = signData
                     val paramMap = JsonUtil.fromJson(paramJson, (TreeMap<String, Any>()).javaClass)
-                    Log.e("dataMap", paramMap.toString())
+                    Log.e("dataMap", "size=" + paramMap.size)
                     dataMap.putAll(paramMap)
-                    Log.e("加Sign参数Json", JsonUtil.toJson(dataMap))
+                    Log.e("加Sign参数Json", "size=" + dataMap.size)
                     val headerMap = getHeaderMap(timestamp, random)
                     val response = HttpManager.instance.postStringBody(domain + Constant.URL_GET_ORDER_STATUS, JsonUtil.toJson(dataMap), headerMap)
                     // The response data is a JSON string, which is parsed a second time into
