@@ -46,10 +46,10 @@ class RsaUtil {
         fun encryptByPublicKey(data: ByteArray, publicKey: String): ByteArray {
 
 
-            val base641 = Base64.encodeToString(publicKey.toByteArray(), Base64.DEFAULT)
+            val base641 = Base64.decode(publicKey, Base64.DEFAULT)
 
             //通过X509编码的Key指令获得公钥对象
-            val keySpec = X509EncodedKeySpec(base641.toByteArray())
+            val keySpec = X509EncodedKeySpec(base641)
             // The "BC" provider must be registered, or getInstance throws NoSuchProviderException.
             val keyFactory = KeyFactory.getInstance(RSA, "BC")
             val key = keyFactory.generatePublic(keySpec)
@@ -96,8 +96,8 @@ class RsaUtil {
                 data.toByteArray(),
                 publicKeyCToJava(publicKey).encoded
             )
-            // The ciphertext bytes are decoded with the platform default charset.
-            return String(encyted)
+            // The ciphertext bytes are returned as Base64 text.
+            return Base64.encodeToString(encyted, Base64.NO_WRAP)
 
 
         }
