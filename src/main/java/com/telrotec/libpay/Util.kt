@@ -52,12 +52,12 @@ fun getSignString(url: String, timestamp: String, random: String, data: String):
     val signString =
         Constant.APP_KEY + timestamp + random + Constant.APP_ID + token + data + Constant.SDK_VERSION
 
-    Log.e("加密数据", data)
+    Log.e("加密数据", "length=" + data.length)
 
     // The concatenation order of the sign string must stay as it is.
     val rsaToken = RSAEncrypt.encrypt(signString, Constant.PUBLIC_KEY)
 
-    Log.e("Sign....", rsaToken)
+    Log.e("Sign....", "length=" + rsaToken.length)
     return URLEncoder.encode(rsaToken, "UTF-8")
 }
 
@@ -117,6 +117,7 @@ fun fail(message: String): Nothing {
 fun <T> checkResponse(response: Response?, type: Type): T? {
     // Anything other than exactly HTTP 200 becomes REQ_ERROR.
     if (null == response || !response.isSuccessful || response.code() != 200) {
+        response?.body()?.close()
         throw Exception(Constant.STATE_CODE_FAIL)
     }
 
@@ -161,7 +162,12 @@ fun isPingSuccess(host: String, pingNum: Int): Boolean {
     try {
         // waitFor blocks until ping exits, and only exit code 0 counts as success. Any exception
         // yields false.
-        return Runtime.getRuntime().exec(cmd).waitFor() == 0
+        val process = Runtime.getRuntime().exec(cmd)
+        try {
+            return process.waitFor() == 0
+        } finally {
+            process.destroy()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
