@@ -322,14 +322,14 @@ class SettlementPresenter : SettlementContract.Presenter {
             }
         } else if (coupon.isSetBrand) {//设置品牌
             val brandProductList =
-                scBill.clientBillOrderDetailList.filter { coupon.couponBrandIds.contains(it.brandId.toString()) && it.finalTotal > 0 }
+                scBill.clientBillOrderDetailList.filter { coupon.couponBrandIds.split(",").contains(it.brandId.toString()) && it.finalTotal > 0 }
             brandProductList.forEach {
                 availableProductList.add(it.clone())
             }
         } else if (coupon.isSetProductCategory) {//设置商品分类
             val categoryProductList =
                 scBill.clientBillOrderDetailList.filter {
-                    coupon.couponProductCategoryIds.contains(
+                    coupon.couponProductCategoryIds.split(",").contains(
                         it.categoryId.toString()
                     ) && it.finalTotal > 0
                 }
@@ -339,7 +339,7 @@ class SettlementPresenter : SettlementContract.Presenter {
         } else {//设置商品编号
             val standardProductList =
                 scBill.clientBillOrderDetailList.filter {
-                    coupon.couponProductStandardIds.contains(
+                    coupon.couponProductStandardIds.split(",").contains(
                         it.standardId.toString()
                     ) && it.finalTotal > 0
                 }
