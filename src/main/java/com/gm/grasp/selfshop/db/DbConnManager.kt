@@ -13,6 +13,7 @@ class DbConnManager private constructor() {
     companion object {
         //数据库名称
         private var DB_NAME = "db_pos_shop.db"
+        @Volatile
         private var sInstance: DbConnManager? = null
         val instance: DbConnManager
             @JvmName("instance") get() = getInstance()

@@ -221,6 +221,7 @@ class MemberDataSource {
         /**
          * Stays null until the first getInstance call creates the shared instance.
          */
+        @Volatile
         private var mInstance: MemberDataSource?= null
         val instance: MemberDataSource @JvmName("instance") get() = getInstance()
 

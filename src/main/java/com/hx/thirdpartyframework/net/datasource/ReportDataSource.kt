@@ -13,6 +13,7 @@ import io.reactivex.Observable
 
 class ReportDataSource {
     companion object {
+        @Volatile
         private var instance: ReportDataSource? = null
 
         fun getInstance() : ReportDataSource {

@@ -12,6 +12,7 @@ import io.reactivex.Observable
 
 class SFYXDataSource {
     companion object {
+        @Volatile
         private var mInstance: SFYXDataSource? = null
         val instance: SFYXDataSource @JvmName("instance") get() = getInstance()
 

@@ -16,6 +16,7 @@ class TokenAuthDataSource {
     }
 
     companion object {
+        @Volatile
         private var mInstance :TokenAuthDataSource? = null
         val instance: TokenAuthDataSource @JvmName("instance") get() = getInstance()
 

@@ -18,6 +18,7 @@ class AuthDataSource {
 
     companion object {
 
+        @Volatile
         private var mInstance: AuthDataSource? = null
         val instance: AuthDataSource @JvmName("instance") get() = getInstance()
 

@@ -13,6 +13,7 @@ class BaseInfoDataSource {
 
     companion object {
 
+        @Volatile
         private var mInstance: BaseInfoDataSource? = null
         val instance: BaseInfoDataSource @JvmName("instance") get() = getInstance()
 

@@ -16,6 +16,7 @@ class BaseProductDataSource {
 
     companion object {
 
+        @Volatile
         private var instance: BaseProductDataSource? = null
 
         // One shared instance, built on first use under the class lock.

@@ -56,6 +56,7 @@ class CheckOutDataSource {
 
 
     companion object{
+        @Volatile
         private var mInstance: CheckOutDataSource? = null
         val instance: CheckOutDataSource @JvmName("instance") get() = getInstance()
 

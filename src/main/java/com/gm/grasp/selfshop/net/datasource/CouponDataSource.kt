@@ -50,6 +50,7 @@ class CouponDataSource {
     }
 
     companion object{
+        @Volatile
         private var mInstance: CouponDataSource? = null
         val instance: CouponDataSource @JvmName("instance") get() = getInstance()
         fun getInstance(): CouponDataSource{

@@ -54,6 +54,7 @@ class CsPayDataSource {
     }
 
     companion object {
+        @Volatile
         private var INSTANCE: CsPayDataSource? = null
 
         /**

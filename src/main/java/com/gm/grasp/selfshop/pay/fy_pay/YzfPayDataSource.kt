@@ -51,6 +51,7 @@ class YzfPayDataSource {
     }
 
     companion object {
+        @Volatile
         private var instance: YzfPayDataSource? = null
 
         fun getInstance(): YzfPayDataSource {
