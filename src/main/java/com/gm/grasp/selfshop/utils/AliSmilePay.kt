@@ -48,9 +48,9 @@ object AliSmilePay {
     init {
         CODE_SUCCESS = "1000"
         zoloz = Zoloz.getInstance(PosApp.app)
-        // Logs whole request and response bodies at error level.
+        // Logs request lines and response codes at error level.
         val interceptor = HttpLoggingInterceptor { message -> Log.e("HttpRequest: ", message) }
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         mOkHttpClient = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(20, TimeUnit.SECONDS)
