@@ -82,6 +82,8 @@ class UsbReadManager {
                 val granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
                 if (granted) {
                     connectUsbDevice()
+                } else {
+                    onError(CODE_CONNECT_FAILED)
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED == action) {
                 Log.i("USBConnectManager", "USB device attached")
