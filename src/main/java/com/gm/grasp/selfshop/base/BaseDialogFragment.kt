@@ -53,6 +53,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     fun showLoading() {
         // context!! throws if this is called while the fragment is not attached.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(context!!)
         loadingDialog?.show()
     }

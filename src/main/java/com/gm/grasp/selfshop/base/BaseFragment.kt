@@ -42,6 +42,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showLoading() {
         // context!! throws if this is called while the fragment is not attached.
+        loadingDialog?.dismiss()
         loadingDialog = LoadingDialog(context!!)
         loadingDialog?.show()
     }
