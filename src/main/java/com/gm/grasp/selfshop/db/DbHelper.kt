@@ -44,6 +44,7 @@ import com.gm.grasp.selfshop.db.gen.DbShiftDao
 import com.gm.grasp.selfshop.db.gen.DbStandardBarCodeDao
 import com.gm.grasp.selfshop.db.gen.DbUserDao
 import com.gm.grasp.selfshop.db.gen.DbWeightProductTransmitDao
+import com.gm.grasp.selfshop.manager.BillState
 
 /**
  * Every write that goes through this object is followed by clearDaoSession, except
@@ -568,7 +569,7 @@ object DbHelper {
      */
     fun getTimeoutDbScBill(limitDateTime: String): List<DbScBill> {
         return DbConnManager.instance.daoSession().dbScBillDao.queryBuilder().where(
-            DbScBillDao.Properties.State.eq(6003),
+            DbScBillDao.Properties.State.eq(BillState.STATE_FINISHED),
             DbScBillDao.Properties.CreationTime.le(limitDateTime)
         ).list()
     }
@@ -616,7 +617,7 @@ object DbHelper {
         DbConnManager.instance.clearDaoSession()
         return DbConnManager.instance.daoSession().dbScBillDao
             .queryBuilder()
-            .where(DbScBillDao.Properties.State.eq(6002))
+            .where(DbScBillDao.Properties.State.eq(BillState.STATE_PENDING))
             .orderDesc(DbScBillDao.Properties.PendingBillSort)
             .list()
     }
@@ -630,8 +631,8 @@ object DbHelper {
         return DbConnManager.instance.daoSession().dbScBillDao
             .queryBuilder()
             .whereOr(
-                DbScBillDao.Properties.State.eq(6002),
-                DbScBillDao.Properties.State.eq(6001)
+                DbScBillDao.Properties.State.eq(BillState.STATE_PENDING),
+                DbScBillDao.Properties.State.eq(BillState.STATE_IN_PROCESS)
             )
             .orderDesc(DbScBillDao.Properties.PendingBillSort)
             .list()
@@ -755,8 +756,8 @@ object DbHelper {
         return DbConnManager.instance.daoSession().dbScBillDao.queryBuilder()
             .where(
                 DbScBillDao.Properties.State.`in`(
-                    6003,
-                    6004
+                    BillState.STATE_FINISHED,
+                    BillState.STATE_UPLOADED
                 ),
                 DbScBillDao.Properties.BillType.eq(1)
             )
@@ -768,8 +769,8 @@ object DbHelper {
         return DbConnManager.instance.daoSession().dbScBillDao.queryBuilder()
             .where(
                 DbScBillDao.Properties.State.`in`(
-                    6003,
-                    6004
+                    BillState.STATE_FINISHED,
+                    BillState.STATE_UPLOADED
                 )
             )
             .list()

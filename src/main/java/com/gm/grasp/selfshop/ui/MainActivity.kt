@@ -19,6 +19,7 @@ import com.gm.grasp.selfshop.dialog.CheckMemPsdDialog
 import com.gm.grasp.selfshop.dialog.CheckPayAuthDialog
 import com.gm.grasp.selfshop.dialog.NormalDialog
 import com.gm.grasp.selfshop.dialog.SearchVipDialog
+import com.gm.grasp.selfshop.manager.BillState
 import com.gm.grasp.selfshop.manager.DataManager
 import com.gm.grasp.selfshop.manager.ScanCodeManager
 import com.gm.grasp.selfshop.message.RefreshTokenMessage
@@ -128,7 +129,7 @@ class MainActivity : BaseActivity() {
         // one. For example, 5 pending bills need the start call plus four ticks, about 120 s. A
         // bill is deleted only when the server reports success; otherwise it stays and the next
         // tick moves on to the following bill, coming back to it later.
-        val bills = DbHelper.getDbScBillByState(6003)
+        val bills = DbHelper.getDbScBillByState(BillState.STATE_FINISHED)
         if (bills.isNotEmpty()) {
             billUploadIndex %= bills.size
             val serverBill = bills.getOrNull(billUploadIndex)?.buildServerBill()
@@ -348,7 +349,7 @@ class MainActivity : BaseActivity() {
                 // and opens login. CLEAR_TASK only takes effect together with NEW_TASK.
                 if (errorCode == HttpObserver.CODE_BIND_INFO_DISABLE) {
                     showShortToast(PosApp.app, message)
-                    val dbScBills = DbHelper.getDbScBillByState(6001)
+                    val dbScBills = DbHelper.getDbScBillByState(BillState.STATE_IN_PROCESS)
                     if (dbScBills.isNotEmpty()) {
                         dbScBills.forEach {
                             DbHelper.deleteDbScBill(it.billNumber)

@@ -10,6 +10,7 @@ import com.gm.grasp.selfshop.utils.dealNegativePriceProducts
 import com.gm.grasp.selfshop.utils.div
 import com.gm.grasp.selfshop.utils.mergeSameScProduct
 import com.gm.grasp.selfshop.utils.sub
+import com.gm.grasp.selfshop.manager.BillState
 
 class PayPresenter(override var view: PayContract.View) : PayContract.Presenter {
     /**
@@ -42,7 +43,7 @@ class PayPresenter(override var view: PayContract.View) : PayContract.Presenter 
         }
 
         // 修改订单状态
-        scBill.state = 6003
+        scBill.state = BillState.STATE_FINISHED
         DbHelper.saveDbScBill(scBill)
         // The !! throws if the saved bill cannot be found by billNumber.
         return DbHelper.getDbScBill(scBill.billNumber)!!

@@ -4,6 +4,7 @@ import com.gm.grasp.selfshop.adapter.model.WeightTransmitProductModel
 import com.gm.grasp.selfshop.db.DbHelper
 import com.gm.grasp.selfshop.db.entity.DbScBill
 import com.gm.grasp.selfshop.db.entity.DbScProduct
+import com.gm.grasp.selfshop.manager.BillState
 import com.gm.grasp.selfshop.manager.DataManager
 import com.gm.grasp.selfshop.net.entity.Coupon
 import com.gm.grasp.selfshop.net.entity.Member
@@ -54,7 +55,7 @@ class SettlementPresenter : SettlementContract.Presenter {
             if (member == null) "" else member.memberUser.cardNumber,
             DataManager.getLoginUser()?.name ?: "",
             0,
-            6001,
+            BillState.STATE_IN_PROCESS,
             0.0
         )
         // The bill is stored at once, so product lines added later can reference it by billNumber.
