@@ -1,6 +1,7 @@
 package com.gm.grasp.selfshop.print.printer;
 
 import android.graphics.Bitmap;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -41,8 +42,7 @@ public class USBPrinter extends Printer implements PrintSocketHolder.OnStateChan
 
         for (int i = 0; i < usbInterface.getEndpointCount(); ++i) {
             final UsbEndpoint usbEndPoint = usbInterface.getEndpoint(i);
-            //USB_ENDPOINT_XFER_BULK=2
-            if (usbEndPoint.getType() == 2 && usbEndPoint.getDirection() == 0) {
+            if (usbEndPoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && usbEndPoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                 //forceClaim：If true, a driver will be detached from the device, and the interface will be claimed
                 this.mDeviceConnection.claimInterface(usbInterface, true);
 
