@@ -143,7 +143,7 @@ class NetManager {
         val scheduled = observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         if (lifecycleOwner != null) {
-            (scheduled.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))) as ObservableSubscribeProxy<T>)
+            scheduled.`as`<ObservableSubscribeProxy<T>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(observer)
         } else {
             scheduled.subscribe(observer)
