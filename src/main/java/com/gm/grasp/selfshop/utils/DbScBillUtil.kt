@@ -15,6 +15,8 @@ import com.gm.grasp.selfshop.db.entity.DbScBill
 import com.gm.grasp.selfshop.db.entity.DbScBillPayDetail
 import com.gm.grasp.selfshop.db.entity.DbScProduct
 import com.gm.grasp.selfshop.manager.DataManager
+import com.gm.grasp.selfshop.manager.PreferType
+import com.gm.grasp.selfshop.manager.PromotionProjectId
 import com.gm.grasp.selfshop.net.entity.BuyFullGiftCouponDetail
 import com.gm.grasp.selfshop.net.entity.Member
 import com.gm.grasp.selfshop.net.entity.ServerBill
@@ -144,7 +146,7 @@ fun calBuyFreePromotion(dbScBill: DbScBill, member: Member?) {
                     scProduct.discountTotal = scProduct.originalTotal
                     scProduct.finalTotal = 0.0
                     scProduct.finalPrice = 0.0
-                    scProduct.preferType = 5009
+                    scProduct.preferType = PreferType.TYPE_BUY_FREE
                     scProduct.projectId = project.projectId
                 } else {
                     // Otherwise split the line: the original keeps the paid remainder, and a clone
@@ -155,7 +157,7 @@ fun calBuyFreePromotion(dbScBill: DbScBill, member: Member?) {
                     val cloneScProduct = scProduct.clone()
                     cloneScProduct.id = null
                     cloneScProduct.qty = freeTotal
-                    cloneScProduct.preferType = 5009
+                    cloneScProduct.preferType = PreferType.TYPE_BUY_FREE
                     cloneScProduct.productGuid = UUID.randomUUID().toString()
                     cloneScProduct.projectId = project.projectId
                     calScProductPriceNoSave(cloneScProduct)
@@ -185,7 +187,7 @@ fun calMultipleSpecialPrice(dbScBill: DbScBill, member: Member?) {
     val ret = ArrayList<DbScProduct>()
     dbScBill.clientBillOrderDetailList
         .forEach {
-            if (it.isJoinProject && !it.isChangedOriginalPrice && it.preferType != 5004 && !it.isGift) {
+            if (it.isJoinProject && !it.isChangedOriginalPrice && it.preferType != PreferType.TYPE_MANUAL_DISCOUNT && !it.isGift) {
                 val project = DbHelper.getMultipleSpecialPriceProject(it.standardId)
                 if (project != null && judgeMultiplePriceProjectAvailable(
                         member,
@@ -205,7 +207,7 @@ fun calMultipleSpecialPrice(dbScBill: DbScBill, member: Member?) {
                         cloneProduct.id = null
                         cloneProduct.qty = times.toDouble()
                         cloneProduct.finalPrice = project.projectPrice
-                        cloneProduct.preferType = 5001
+                        cloneProduct.preferType = PreferType.TYPE_MULTIPLE_SPECIAL_PRICE
                         cloneProduct.productGuid = UUID.randomUUID().toString()
                         cloneProduct.projectId = project.projectId
                         calScProductPriceNoSave(cloneProduct)
@@ -681,7 +683,7 @@ private fun dealFixationCombinationProduct(project: DbCombinationProject, target
             newProduct.productGuid = UUID.randomUUID().toString()
             newProduct.originalProductGuid = product.productGuid
             newProduct.qty = quantity
-            newProduct.preferType = 5008
+            newProduct.preferType = PreferType.TYPE_COMBINATION
             calScProductPriceNoSave(newProduct)
             newProductList.add(newProduct)
 
@@ -781,7 +783,7 @@ private fun dealSpecialPriceOptionalCombination(project: DbCombinationProject, t
                 product.productGuid = UUID.randomUUID().toString()
                 product.originalProductGuid = combinationGoodsList.first().productGuid
                 product.qty = value
-                product.preferType = 5008
+                product.preferType = PreferType.TYPE_COMBINATION
                 calScProductPriceNoSave(product)
                 combinationList.add(product)
             }
@@ -950,7 +952,7 @@ private fun dealDiscountOptionalCombination(
                 promotionProduct.productGuid = UUID.randomUUID().toString()
                 promotionProduct.originalProductGuid = filter.first().productGuid
                 promotionProduct.qty = value
-                promotionProduct.preferType = 5008
+                promotionProduct.preferType = PreferType.TYPE_COMBINATION
                 calScProductPriceNoSave(promotionProduct)
                 promotionProductList.add(promotionProduct)
             }
@@ -2696,9 +2698,9 @@ fun exeDiscountNoSave(dbScProduct: DbScProduct, discount: Double) {
  * 整单折扣，执行批量折扣
  */
 private fun doBuyFullDiscount(dbScProduct: DbScProduct, discount: Double) {
-    dbScProduct.projectId = 1001L
+    dbScProduct.projectId = PromotionProjectId.MANUAL_DISCOUNT
     dbScProduct.finalPrice = mul(dbScProduct.originalPrice, discount, 2)
-    dbScProduct.preferType = 5004
+    dbScProduct.preferType = PreferType.TYPE_MANUAL_DISCOUNT
     calScProductPrice(dbScProduct)
 }
 

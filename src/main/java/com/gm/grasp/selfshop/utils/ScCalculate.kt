@@ -5,6 +5,8 @@ import com.gm.grasp.selfshop.db.DbHelper
 import com.gm.grasp.selfshop.db.entity.DbScBill
 import com.gm.grasp.selfshop.db.entity.DbScProduct
 import com.gm.grasp.selfshop.db.entity.DbSetting
+import com.gm.grasp.selfshop.manager.PreferType
+import com.gm.grasp.selfshop.manager.PromotionProjectId
 import com.gm.grasp.selfshop.net.entity.Member
 import java.util.Date
 
@@ -102,8 +104,8 @@ fun modifyOriginalPrice(dbScProduct: DbScProduct, newPrice: Double, member: Memb
             // The member price applies only when it is lower. Otherwise preferType and projectId
             // stay 0.
             if (vipPrice < newPrice) {
-                dbScProduct.preferType = 5005
-                dbScProduct.projectId = 1002
+                dbScProduct.preferType = PreferType.TYPE_MEMBER_DISCOUNT
+                dbScProduct.projectId = PromotionProjectId.MEMBER_DISCOUNT
                 dbScProduct.finalPrice = vipPrice
             } else {
                 dbScProduct.finalPrice = newPrice
@@ -121,10 +123,10 @@ fun modifyOriginalPrice(dbScProduct: DbScProduct, newPrice: Double, member: Memb
  */
 fun manualDiscount(dbScProduct: DbScProduct, discount: Double) {
     dbScProduct.apply {
-        projectId = 1001
+        projectId = PromotionProjectId.MANUAL_DISCOUNT
         // discount is a multiplier, e.g. 0.8 on 50.00 gives 40.00.
         finalPrice = mul(originalPrice, discount, 2)
-        preferType = 5004
+        preferType = PreferType.TYPE_MANUAL_DISCOUNT
     }
     calScProductPrice(dbScProduct)
 }
@@ -173,7 +175,7 @@ fun calProductLowestPrice(productList: MutableList<DbScProduct>, member: Member?
         if (level != null && dbScProduct.isJoinMemberDiscount) mul(price, div(level.discountPercent, 100.0, 2), 4) else price
     }
     for (dbScProduct in productList) {
-        if (dbScProduct.isGift || dbScProduct.isChangedOriginalPrice || dbScProduct.preferType == 5004) {
+        if (dbScProduct.isGift || dbScProduct.isChangedOriginalPrice || dbScProduct.preferType == PreferType.TYPE_MANUAL_DISCOUNT) {
             continue
         }
         var lowestPrice = dbScProduct.originalPrice
@@ -194,7 +196,7 @@ fun calProductLowestPrice(productList: MutableList<DbScProduct>, member: Member?
                 if (it.isMemberDiscountUp) price = memberDiscountUp(dbScProduct, price)
                 if (price < lowestPrice) {
                     lowestPrice = price
-                    preferType = 5002
+                    preferType = PreferType.TYPE_BASE_SPECIAL
                     projectId = it.projectId
                 }
             }
@@ -217,7 +219,7 @@ fun calProductLowestPrice(productList: MutableList<DbScProduct>, member: Member?
                 if (it.isMemberDiscountUp) price = memberDiscountUp(dbScProduct, price)
                 if (price < lowestPrice) {
                     lowestPrice = price
-                    preferType = 5003
+                    preferType = PreferType.TYPE_BASE_DISCOUNT
                     projectId = it.projectId
                 }
             }
@@ -234,15 +236,15 @@ fun calProductLowestPrice(productList: MutableList<DbScProduct>, member: Member?
             }
             if (vipPrice > 0 && vipPrice < lowestPrice) {
                 lowestPrice = vipPrice
-                preferType = 5006
-                projectId = 1003
+                preferType = PreferType.TYPE_MEMBER_PRICE
+                projectId = PromotionProjectId.MEMBER_SPECIAL_PRICE
             }
             //会员折扣
             val discountPrice = memberDiscountUp(dbScProduct, dbScProduct.originalPrice)
             if (discountPrice < lowestPrice) {
                 lowestPrice = discountPrice
-                preferType = 5005
-                projectId = 1002
+                preferType = PreferType.TYPE_MEMBER_DISCOUNT
+                projectId = PromotionProjectId.MEMBER_DISCOUNT
             }
         }
         dbScProduct.finalPrice = lowestPrice
