@@ -80,11 +80,13 @@ class RequestManager {
     fun <T> createService(clazz: Class<T>): T = mRetrofit.create(clazz)
 
     fun <T> asyncCall(lifecycleOwner: LifecycleOwner?, observable: Observable<T>, observer: PayBaseObserver<T> ) {
+        // The network call runs on the io scheduler, and observer callbacks are delivered on the
+        // Android main thread.
+        val scheduled = observable
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         lifecycleOwner?.let {
-            val proxy = observable
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<T>>(
+            val proxy = scheduled.`as`<ObservableSubscribeProxy<T>>(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(
                         it,
@@ -96,12 +98,7 @@ class RequestManager {
             AndroidSchedulers.mainThread().scheduleDirect { proxy.subscribe(observer) }
             return
         }
-        // The network call runs on the io scheduler, and observer callbacks are delivered on the
-        // Android main thread.
-        observable
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(observer)
+        scheduled.subscribe(observer)
     }
 
     companion object {

@@ -56,18 +56,17 @@ class RequestManagerA {
         observable: Observable<T>,
         observer: PayBaseObserver<T>
     ) {
+        val scheduled = observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         if (lifecycleOwner != null) {
             val scopeProvider =
                 AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
-            val proxy = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .`as`<ObservableSubscribeProxy<T>>(AutoDispose.autoDisposable(scopeProvider))
+            val proxy = scheduled.`as`<ObservableSubscribeProxy<T>>(AutoDispose.autoDisposable(scopeProvider))
             // The lifecycle is bound only on the main thread; pay calls come from worker threads.
             AndroidSchedulers.mainThread().scheduleDirect { proxy.subscribe(observer) }
             return
         }
-        return observable.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
+        return scheduled.subscribe(observer)
     }
 
     companion object {
