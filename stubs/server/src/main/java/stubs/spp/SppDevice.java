@@ -52,6 +52,7 @@ public class SppDevice {
     private Order waiting;          // order shown on the device, waiting for a card
     private OutputStream out;       // the line to the app
     private boolean corruptNext;
+    private boolean splitNext;
 
     public SppDevice(int port) throws IOException {
         server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
@@ -157,6 +158,11 @@ public class SppDevice {
         corruptNext = true;
     }
 
+    /** A slow line: the next reply's first 10 bytes reach the app before the rest. */
+    public synchronized void splitNextReply() {
+        splitNext = true;
+    }
+
     private Map<String, Object> body(int code, String orderNo, String mes) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
@@ -181,9 +187,21 @@ public class SppDevice {
         frame[frame.length - 2] = (byte) crc;
         frame[frame.length - 1] = (byte) (crc >> 8);
         if (out == null) return;
-        out.write(frame);
+        int from = 0;
+        if (splitNext) {
+            splitNext = false;
+            out.write(frame, 0, 10);
+            out.flush();
+            pause();
+            from = 10;
+        }
+        out.write(frame, from, frame.length - from);
         out.flush();
-        // the app's reader takes a short read as the end of a frame, so frames are kept apart
+        // the app's reader adds each read to one frame until it checks, so frames are kept apart
+        pause();
+    }
+
+    private static void pause() {
         try {
             Thread.sleep(30);
         } catch (InterruptedException e) {

@@ -180,7 +180,7 @@ public class SerialPortUtils {
             BuglyLog.e(TAG, "start receivedSerialPort进入线程run, threadStatus: " + threadStatus + "，线程： " + Thread.currentThread().getName());
             int size;
             byte[] buffer = new byte[2048];
-            int allNum = 0;   // 已缓存的32字节块数
+            int allNum = 0;   // 已缓存的字节数
             while (!threadStatus) {
                 BuglyLog.e(TAG, "receivedSerialPort进入线程run，线程： " + getName());
                 //32 字节长的数组
@@ -201,43 +201,28 @@ public class SerialPortUtils {
                         break;
                     }
                     if (size >= 0) {
-                        // 2048 bytes hold 64 chunks. For example, with allNum at 64 the next chunk
-                        // would start at offset 2048, so the buffer is reset.
-                        if (allNum * 32 + size > buffer.length) {
+                        // A chunk that would run past the 2048 bytes resets the buffer.
+                        if (allNum + size > buffer.length) {
                             // 缓存已满仍未校验通过，丢弃已缓存的数据重新接收
                             BuglyLog.e(TAG, "receivedSerialPort:缓存已满，丢弃未完成的数据，allNum: " + allNum + "，线程： " + Thread.currentThread().getName());
                             allNum = 0;
                             buffer = new byte[2048];
                         }
-                        // Offset allNum * 32 is exact because allNum only grows after a full
-                        // 32-byte read.
-                        System.arraycopy(buffer32, 0, buffer, allNum * 32, size);  // 追加到缓存中
+                        // A read may return fewer than 32 bytes mid-reply, so the chunk goes right
+                        // after the bytes already kept.
+                        System.arraycopy(buffer32, 0, buffer, allNum, size);  // 追加到缓存中
                         
                         BuglyLog.e(TAG, "receivedSerialPort:size = " + size + "，线程： " + Thread.currentThread().getName());
                         BuglyLog.e(TAG, "receivedSerialPort:接收读取：" + CommonUtil.byteToString(buffer32).toLowerCase() + " ， allNum: " + allNum + "，线程： " + Thread.currentThread().getName());
-                        // A short read is taken as the end of a reply and delivered without the
-                        // header or code checks.
-                        if (size < 32) {
-                            byte[] copyBytes = new byte[size + 32 * allNum];
-                            System.arraycopy(buffer, 0, copyBytes, 0, copyBytes.length);
-                            BuglyLog.e(TAG, "receivedSerialPort:接收完成：" + CommonUtil.byteToString(copyBytes).toLowerCase() + " ， allNum: " + allNum + "，线程： " + Thread.currentThread().getName());
-                            allNum = 0;
-                            if (dataCallBack != null) {
-                                dataCallBack.onDataReceived(copyBytes, copyBytes.length);
-                            }
-                            buffer = new byte[2048];
-                            continue;
-                        }
-
-                        byte[] copyBytes = new byte[size + 32 * allNum];
+                        byte[] copyBytes = new byte[size + allNum];
                         System.arraycopy(buffer, 0, copyBytes, 0, copyBytes.length);
 
-                        // A full read may end a reply exactly on a chunk boundary, so it is
-                        // verified before waiting for more.
+                        // Any read, short or full, may end a reply, so each is verified before
+                        // waiting for more.
                         Boolean verifyResult = checkDataIsFinish(copyBytes);
                         if (!verifyResult) {
                             // 数据还不完整，保留缓存继续读取下一块
-                            allNum = allNum + 1;
+                            allNum = allNum + size;
                             continue;
                         }
                         // 发送包回传给应用层，和长度

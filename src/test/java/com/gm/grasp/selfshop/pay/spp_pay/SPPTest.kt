@@ -51,11 +51,14 @@ class SPPTest {
     }
 
     @Test
-    fun aReplyWithABadCrcIsDroppedAndTheNextOneIsDelivered() {
+    fun aReplyWithABadCrcIsDroppedAndTheNextOneIsDeliveredEvenInPieces() {
         device.corruptNextReply()
         query("SPP-3")
         assertNull(replies.poll(1, TimeUnit.SECONDS))
         query("SPP-3")
         assertEquals(404, next(FunEnum.QUERY_ODER_STATE_RECEIVE, QueryStateResult::class.java).code)
+        device.splitNextReply()
+        query("SPP-4")
+        assertEquals("SPP-4", next(FunEnum.QUERY_ODER_STATE_RECEIVE, QueryStateResult::class.java).orderNo)
     }
 }
