@@ -17,7 +17,12 @@ import com.hx.thirdpartyframework.net.datasource.MemberDataSource
 /**
  * Asks for a member's card password and checks it with the server before reporting success.
  */
-class CheckMemPsdDialog(member: Member) : BaseDialogFragment() {
+class CheckMemPsdDialog() : BaseDialogFragment() {
+
+    /** The member is kept in the arguments, so Android can build the dialog again after a rotation. */
+    constructor(member: Member) : this() {
+        arguments = Bundle().apply { putSerializable("member", member) }
+    }
 
     interface PasswordVerifyListener {
         fun onSuccess()
@@ -29,11 +34,7 @@ class CheckMemPsdDialog(member: Member) : BaseDialogFragment() {
      */
     private lateinit var passwordVerifyListener: PasswordVerifyListener
     fun setPasswordVerifyListener(passwordVerifyListener: PasswordVerifyListener) { this.passwordVerifyListener = passwordVerifyListener }
-    var mMember: Member
-
-    init {
-        mMember = member
-    }
+    val mMember: Member get() = requireArguments().getSerializable("member") as Member
 
     override fun getLayoutResourceId(): Int = R.layout.dialog_check_psd
 

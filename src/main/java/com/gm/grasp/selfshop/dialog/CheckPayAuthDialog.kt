@@ -21,9 +21,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class CheckPayAuthDialog(val member: Member) : BaseDialogFragment() {
+class CheckPayAuthDialog() : BaseDialogFragment() {
 
-    var mMember = member
+    /** The member is kept in the arguments, so Android can build the dialog again after a rotation. */
+    constructor(member: Member) : this() {
+        arguments = Bundle().apply { putSerializable("member", member) }
+    }
+
+    val member: Member get() = requireArguments().getSerializable("member") as Member
+
+    val mMember get() = member
 
     var mAuthCode = ""
 

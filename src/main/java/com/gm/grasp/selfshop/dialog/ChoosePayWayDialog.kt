@@ -21,11 +21,21 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.Serializable
 import kotlin.Pair
 
-class ChoosePayWayDialog(
-    val billNumber: String,
-    val member: Member?,
-    val couponDetail: Pair<Double, Coupon>?
-) : BaseDialogFragment() {
+class ChoosePayWayDialog() : BaseDialogFragment() {
+
+    /** The bill, member and coupon are kept in the arguments, so Android can build the dialog again after a rotation. */
+    constructor(billNumber: String, member: Member?, couponDetail: Pair<Double, Coupon>?) : this() {
+        arguments = Bundle().apply {
+            putString("billNumber", billNumber)
+            putSerializable("member", member)
+            putSerializable("couponDetail", couponDetail)
+        }
+    }
+
+    val billNumber: String get() = requireArguments().getString("billNumber")!!
+    val member: Member? get() = requireArguments().getSerializable("member") as Member?
+    @Suppress("UNCHECKED_CAST")
+    val couponDetail: Pair<Double, Coupon>? get() = requireArguments().getSerializable("couponDetail") as Pair<Double, Coupon>?
 
     override fun getLayoutResourceId(): Int {
         return R.layout.layout_choose_payment_dialog
